@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Keeps only the frame; the handling itself lives in MainFrame.
+ */
+final class J implements ActionListener {
+	private MainFrame frame;
+
+	J(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void actionPerformed(ActionEvent evt) {
+		MainFrame.access$000(this.frame, evt);
+	}
+}

@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Holds only the frame; MainFrame does all the handling.
+ */
+final class K implements ActionListener {
+	private MainFrame frame;
+
+	K(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void actionPerformed(ActionEvent evt) {
+		MainFrame.access$900(this.frame, evt);
+	}
+}

@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stores just the frame; the actual handling lives in MainFrame.
+ */
+final class L implements ActionListener {
+	private MainFrame frame;
+
+	L(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void actionPerformed(ActionEvent evt) {
+		MainFrame.access$1000(this.frame, evt);
+	}
+}

@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stores just the frame; MainFrame carries out the handling.
+ */
+final class O implements ActionListener {
+	private MainFrame frame;
+
+	O(MainFrame f) {
+		this.frame = f;
+	}
+
+	public final void actionPerformed(ActionEvent evt) {
+		MainFrame.access$1300(this.frame, evt);
+	}
+}

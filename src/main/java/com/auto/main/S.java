@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Holds just the frame reference; MainFrame does the handling.
+ */
+final class S implements ActionListener {
+	private MainFrame frame;
+
+	S(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void actionPerformed(ActionEvent evt) {
+		MainFrame.access$300(this.frame, evt);
+	}
+}

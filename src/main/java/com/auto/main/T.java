@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Handles clicks only; press, release and other mouse events stay no-ops.
+ */
+final class T extends MouseAdapter {
+	private MainFrame frame;
+
+	T(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void mouseClicked(MouseEvent evt) {
+		MainFrame.access$400(this.frame, evt);
+	}
+}

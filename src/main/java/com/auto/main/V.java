@@ -1,0 +1,19 @@
+package com.auto.main;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Handles clicks only; every other mouse event does nothing here.
+ */
+final class V extends MouseAdapter {
+	private MainFrame frame;
+
+	V(MainFrame m) {
+		this.frame = m;
+	}
+
+	public final void mouseClicked(MouseEvent evt) {
+		MainFrame.access$600(this.frame, evt);
+	}
+}
