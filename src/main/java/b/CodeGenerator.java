@@ -1,7 +1,10 @@
 package b;
 
 import a.DbConfig;
+import a.EntityInfo;
 import a.NamedItem;
+import a.b_2;
+import a.c_2;
 
 import com.auto.main.MainFrame;
 
@@ -11,7 +14,10 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.dom4j.Document;
@@ -47,12 +53,12 @@ public final class CodeGenerator
       this.moduleName = s1;
       this.frame = frame;
 
-      for (int l = 0; l < frame.injars().size(); l++)
+      for (int l = 0; l < frame.getConnections().size(); l++)
       {
-         if (projectName.equals(((NamedItem) frame.injars().get(l)).name())
-               || projectName.equals(((NamedItem) frame.injars().get(l)).name()))
+         if (projectName.equals(((NamedItem) frame.getConnections().get(l)).name())
+               || projectName.equals(((NamedItem) frame.getConnections().get(l)).name()))
          {
-            frame.injars().get(l);
+            frame.getConnections().get(l);
          }
       }
 
@@ -69,30 +75,30 @@ public final class CodeGenerator
       {
 
          System.out.println("db = " + (String) null);
-         c.b_2 themyEclipseProdbasic = null;
-         themyEclipseProdbasic = new c.b_2(frame.Users());
+         c.DbMetadata themyEclipseProdbasic = null;
+         themyEclipseProdbasic = new c.DbMetadata(frame.getDbConnection());
 
          List entityMeta = new ArrayList();
          // The entity list is loaded once here, before any file is written. Every generator call
          // below works from it.
-         entityMeta = themyEclipseProdbasic.injars(moduleName + ".vo");
-         b.b_2 codeGenerator = new b_2(entityMeta);
+         entityMeta = themyEclipseProdbasic.getTableStructures(moduleName + ".vo");
+         CodeGenerator codeGenerator = new CodeGenerator(entityMeta);
 
          // Each progress line is stamped with a 24-hour time, e.g. 14:05:09.
          SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 
          /***************************** vo *********************************************/
-         codeGenerator.injars(basePath + "/src/" + moduleName + "/vo", moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " 实体映射文件生成完成！..");
-         codeGenerator.C(basePath, moduleName + "/vo");
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " 实体文件生成完成！..");
+         codeGenerator.writeHibernateMappings(basePath + "/src/" + moduleName + "/vo", moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体映射文件生成完成！..");
+         codeGenerator.writeEntity(basePath, moduleName + "/vo");
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体文件生成完成！..");
          /*************************************** dao ***************************************************/
-         codeGenerator.Users(basePath, moduleName + "/dao");
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " Dao文件生成完成！..");
+         codeGenerator.writeDao(basePath, moduleName + "/dao");
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Dao文件生成完成！..");
          /****************************** 基础公用dao* ***************************************************/
          String daoBasePackage = moduleName + "/dao/base";
          // sep is appended after every generated source line.
-         String sep = b_2.injars();
+         String sep = lineSeparator();
          FileWriter daoBaseWriter = null;
          StringBuffer daoBaseBuf = new StringBuffer();
          try
@@ -167,32 +173,32 @@ public final class CodeGenerator
          catch (Exception exp)
          {
          }
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " DaoBase文件生成完成！..");
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoBase文件生成完成！..");
          /** ******************************** daoService* ***************************************************/
-         codeGenerator.Administrator(basePath, moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " DaoService文件生成完成！..");
+         codeGenerator.writeDaoService(basePath, moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoService文件生成完成！..");
          /** ****************************** service拟接口* ***************************************************/
-         codeGenerator.Documents(basePath, moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " Service文件生成完成！..");
+         codeGenerator.writeService(basePath, moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Service文件生成完成！..");
          /*** ****************************** serviceImpl实现类* ***************************************************/
-         codeGenerator.NetBeansProjects(basePath, moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " ServiceImpl文件生成完成！..");
+         codeGenerator.writeServiceImpl(basePath, moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " ServiceImpl文件生成完成！..");
          /*** ****************************** *action* ***************************************************/
-         codeGenerator.Autojava2(basePath, moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " Action文件生成完成！..");
+         codeGenerator.writeAction(basePath, moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Action文件生成完成！..");
          /*** ****************************** struts配置 ***************************************************/
-         codeGenerator.injars(basePath);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " Struts配置文件生成完成！..");
+         codeGenerator.writeStrutsConfig(basePath);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Struts配置文件生成完成！..");
          /*** ****************************** spring配置 ***************************************************/
-         codeGenerator.dist(basePath, moduleName);
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " Spring文件生成完成！..");
+         codeGenerator.writeSpringConfig(basePath, moduleName);
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Spring文件生成完成！..");
 
          String msg;
 
          /*** ****************************** 生成jdbc.properties ***************************************************/
-         DbConfig config = frame.Users();
+         DbConfig config = frame.getDbConnection();
          msg = "";
-         String propSep = b_2.injars();
+         String propSep = lineSeparator();
          FileWriter writer = null;
          try
          {
@@ -233,18 +239,18 @@ public final class CodeGenerator
          catch (IOException ioexp)
          {
          }
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " 数据库配置文件生成完成！..");
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 数据库配置文件生成完成！..");
 
 
          //web.xml
          Document document = DocumentHelper.createDocument();
-         // The namespace values are joined with b_2.injars() output, so that text becomes part of
+         // The namespace values are joined with lineSeparator() output, so that text becomes part of
          // each attribute value.
          Element weblapp = document.addElement("web-app");
          weblapp.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
-         weblapp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee" + b_2.injars());
-         weblapp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" + b_2.injars());
-         weblapp.addAttribute("xsi:schemaLocation", "http://java.sun.com/xml/ns/javaee" + b_2.injars() + "http://java.sun.com/xml/ns/javaee/web-app_2_5.xsd");
+         weblapp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee" + lineSeparator());
+         weblapp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" + lineSeparator());
+         weblapp.addAttribute("xsi:schemaLocation", "http://java.sun.com/xml/ns/javaee" + lineSeparator() + "http://java.sun.com/xml/ns/javaee/web-app_2_5.xsd");
          weblapp.addAttribute("version", "2.5");
          
          // Everything added below, including the listener, the filters, the encoding filter and
@@ -382,31 +388,1764 @@ public final class CodeGenerator
          
          
          // This runs last, after all generated files are written.
-         b_2.jar(basePath, projectName);
+         writeEclipseProject(basePath, projectName);
 
-         frame.NetBeansProjects.setText(frame.NetBeansProjects.getText() + lineSeparator() + formatter.format(new Date()) + " 项目基础文件生成完成！..");
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 项目基础文件生成完成！..");
       }
       catch (Exception localException1)
       {
       }
    }
 
-   /**
-    * The os.name test has no effect on the result; the method always returns the JVM's
-    * line.separator property.
-    */
-   private static String lineSeparator()
-   {
-      Properties props = System.getProperties();
-      String separator = System.getProperty("line.separator");
+	/**
+	 * Every writer casts each element to EntityInfo, so any other element type throws ClassCastException
+	 * partway through generation.
+	 */
+	private List entities;
 
-      if (props.getProperty("os.name") != "Windows XP"
-            && !"Windows XP".equals(props.getProperty("os.name"))
-            && props.getProperty("os.name").indexOf("Mac") < 0)
-      {
-         props.getProperty("os.name");
-      }
+	/**
+	 * The list is stored as passed, not copied, so changes made to it later are seen by the
+	 * writers.
+	 */
+	public CodeGenerator(final List entities) {
+		this.entities = entities;
+	}
 
-      return separator;
-   }
+	// 生成 hibernate 映射文件
+	public final void writeHibernateMappings(final String basePackage,final String appName) {
+		final String r = CodeGenerator.lineSeparator();
+		Document document = null;
+		OutputFormat format = null;
+		// 用来输出文件的流对象
+		FileWriter file = null;
+		XMLWriter outprint = null;
+		EntityInfo doll = null;
+		Element id = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+
+			doll = (EntityInfo) this.entities.get(i);
+			document = DocumentHelper.createDocument();
+
+			document.setXMLEncoding("utf-8");
+			document.addDocType("hibernate-mapping", "-//Hibernate/Hibernate Mapping DTD 3.0//EN", String.valueOf(r) + "http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd");
+			document.addComment("Mapping file autogenerated by AutoJavaCode Persistence Tools");
+
+			// 创建根节点对象
+			Element root = document.addElement("hibernate-mapping");
+			Element class3 = null;
+			final String entityName = doll.tableName;
+			for (int j = 0; j < doll.columns.size(); ++j) {
+				final c_2 com2 = (c_2) doll.columns.get(j);
+
+				// The class element and its id are built only while handling the first element of
+				// doll.columns. Later elements add children to class3. If doll.columns is empty, no file is
+				// written for that entity.
+				if (j == 0) {
+					class3 = root.addElement("class");
+					// 向class中添加元素
+					class3.addAttribute("name", String.valueOf(com2
+							.Autojava2()) + "." + com2.dist().trim());
+					class3.addAttribute("table", com2.dist());
+					class3.addAttribute("catalog", com2.injars());
+					class3.addAttribute("dynamic-insert", "true");
+					// More than one entry in doll.entries() selects a composite-id. This branch
+					// also writes the matching <dist>Id.java through writeCompositeId.
+					if (doll.entries().size() > 1) {
+						id = class3.addElement("composite-id");
+						id.addAttribute("name", "id");
+						// appName is used as given here, with no slash replacement. For example,
+						// appName "com.demo" and dist "Order" give "com.demo.vo.OrderId".
+						id.addAttribute("class", String.valueOf(appName) + ".vo." + com2.dist() + "Id");
+						for (int k = 0; k < doll.entries().size(); ++k) {
+							final b_2 colu = (b_2) doll.entries().get(k);
+							System.out.println("u=" + k + " fide=" + colu.injars()
+									+ " type=" + colu.C());
+
+							final Element property = id
+									.addElement("key-property");
+							property.addAttribute("name", colu.injars());
+							property.addAttribute("type",
+									mapColumnType(colu.C())[0]);
+							final Element column = property.addElement("column");
+							column.addAttribute("name", colu.injars());
+							// Entry [2] is the length from the type string. For "varchar(32)" it
+							// is "32"; for a bare "int" it is empty.
+							column.addAttribute("length",
+									mapColumnType(colu.C())[2]);
+						}
+						writeCompositeId(doll.entries(), basePackage, appName,
+								com2.dist());
+					} else {
+						// doll.entries() must hold at least one entry, or get(0) throws.
+						final b_2 colu2 = (b_2) doll.entries()
+								.get(0);
+						id = class3.addElement("id");
+						id.addAttribute("name", colu2.injars());
+						System.out.println("列类型======================"
+								+ colu2.C());
+						id.addAttribute("type",
+								mapColumnType(colu2.C())[0]);
+						final Element column = id.addElement("column");
+						// The id property name comes from colu2.injars(), but its column name
+						// comes from com2.Administrator().
+						column.addAttribute("name", com2.Administrator());
+						final Element generator = id.addElement("generator");
+						// Users() must be non-null. Only the exact value "auto_increment" gives
+						// the identity generator; anything else gives assigned.
+						if (com2.Users().equals("auto_increment")) {
+							generator.addAttribute("class", "identity");
+						} else {
+							generator.addAttribute("class", "assigned");
+						}
+					}
+				}
+
+				// Elements whose Documents() is "PRI" get nothing more here, because the key was
+				// already mapped at j == 0. The equals check is the one that decides; the == check
+				// only short-cuts identical references.
+				if (com2.Documents() != "PRI"
+						&& !"PRI".equals(com2.Documents())) {
+					// "MUL" becomes a many-to-one. Any other non-empty value becomes a set, but
+					// only when jar() is non-empty. A null or empty value becomes a plain
+					// property.
+					if (com2.Documents() == "MUL"
+							|| "MUL".equals(com2.Documents())) {
+						final Element manytoone = class3
+								.addElement("many-to-one");
+						manytoone.addAttribute("name", com2.dist());
+						manytoone.addAttribute("class", String.valueOf(com2.Autojava2()) + com2.jar());
+						manytoone.addAttribute("fetch", "select");
+						manytoone.addAttribute("lazy", "false");
+						final Element column = manytoone.addElement("column");
+						column.addAttribute("name", com2.Administrator());
+						// The column is marked not-null only when NetBeansProjects() is exactly
+						// "NO".
+						column.addAttribute("not-null",
+								"NO".equals(com2.NetBeansProjects()) ? "true"
+										: "false");
+					} else if (com2.Documents() != null
+							&& !"".equals(com2.Documents())) {
+						if (com2.jar() != null && !"".equals(com2.jar())) {
+							final Element set = class3.addElement("set");
+							set.addAttribute("name", String.valueOf(com2.jar()) + "s");
+							final Element key = set.addElement("key");
+							final Element column2 = key.addElement("column");
+							column2.addAttribute("name", com2.libraryjars());
+							column2.addAttribute("not-null", "true");
+							final Element oneToMany = set
+									.addElement("one-to-many");
+							oneToMany
+									.addAttribute(
+											"class",
+											String.valueOf(
+													com2.Autojava2()) + ".vo." + com2.Program());
+						}
+					} else {
+						final Element property = class3.addElement("property");
+						property.addAttribute("name", com2.Administrator());
+						property.addAttribute("type",
+								mapColumnType(com2.Files())[0]);
+						final Element column = property.addElement("column");
+						column.addAttribute("name", com2.Administrator());
+						if (mapColumnType(com2.Files())[0].equals("java.lang.Long")) {
+							column.addAttribute("precision",
+									mapColumnType(com2.Files())[1]);
+							column.addAttribute("scale",
+									mapColumnType(com2.Files())[2]);
+						} else if (mapColumnType(com2.Files())[0]
+								.equals("java.lang.Float")) {
+							// Float and Double get fixed precision and scale, whatever the type
+							// string said.
+							column.addAttribute("precision", "22");
+							column.addAttribute("scale", "0");
+						} else if (mapColumnType(com2.Files())[0]
+								.equals("java.lang.Double")) {
+							column.addAttribute("precision", "12");
+							column.addAttribute("scale", "0");
+						} else if (mapColumnType(com2.Files())[0]
+								.equals("java.lang.Integer")) {
+							// Because "".equals(null) is false, the default attribute is added
+							// exactly when com2.C() is non-null.
+							if (com2.C() != null
+									|| "".equals(com2.C())) {
+								column.addAttribute("default", com2.C());
+							}
+						} else if ((mapColumnType(com2.Files())[1] != null)
+								|| "".equals(mapColumnType(com2.Files())[1])) {
+							column.addAttribute("length",
+									mapColumnType(com2.Files())[2]);
+						}
+					}
+				}
+				// This runs once per element of doll.columns, so the same .hbm.xml file is rewritten
+				// each time. Each write holds everything added so far, and the last write holds
+				// the complete mapping.
+				try {
+					final String file2 = basePackage.replace(".", "/");
+					final File file3 = new File(String.valueOf(file2));
+					if (!file3.isDirectory()) {
+						file3.mkdirs();
+					}
+					// The target is basePackage with dots turned into slashes plus
+					// "/<name>.hbm.xml". For example, basePackage "com.demo" and doll.tableName
+					// "User" give "com/demo/User.hbm.xml".
+					file = new FileWriter(file2 + "/" + entityName.trim() + ".hbm.xml");
+					format = OutputFormat.createPrettyPrint();
+					outprint = new XMLWriter(file, format);
+					outprint.write(document);
+					outprint.close();
+				} catch (IOException ex) {
+				}
+			}
+
+		}
+	}
+
+	// 生成vo实体类
+	public final void writeEntity(final String basePackage, final String appName) {
+		String r = CodeGenerator.lineSeparator();
+		EntityInfo doll = null;
+
+		StringBuffer buf = null;
+
+		FileWriter file = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+			buf = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			try {
+				// The output directory is basePackage (dots to slashes) + "/src/" + appName (dots
+				// to slashes). For example, "out" and "com.demo.vo" give "out/src/com/demo/vo".
+				// The package line uses appName with slashes turned into dots.
+				final File ff = new File(String.valueOf(basePackage.replace(
+						".", "/"))
+						+ "/src/" + appName.replace(".", "/"));
+				// mkdirs does nothing when the directory already exists, so repeated runs are
+				// fine.
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter("" + ff + "/" + doll.tableName + ".java");
+
+			} catch (IOException ex) {
+			}
+
+			buf.append("package " + appName.replace("/", ".") + ";" + r + r);
+
+			buf.append(" // Entity " + doll.tableName + r);
+			buf.append("public class " + doll.tableName
+					+ " implements java.io.Serializable {" + r);
+
+			buf.append(" public " + doll.tableName + " (){}" + r + r);
+			if (doll.entries().size() > 1) {
+				buf.append(" private  " + doll.tableName + "Id  id;" + r);
+			}
+			int H = 0;
+			while (H < doll.columns.size()) {
+				c_2 com3 = (c_2) doll.columns.get(H);
+
+				// With a composite key, elements marked "PRI" are left out because they live in
+				// the separate Id class. With a single key, every element becomes a field.
+				if (doll.entries().size() > 1) {
+
+					if (com3.Documents() != "PRI"
+							&& !"PRI".equals(com3.Documents())) {
+						buf.append(" private  "
+								+ mapColumnType(com3.Files())[1] + " "
+								+ com3.Administrator() + ";"
+								+ r);
+					}
+				} else {
+
+					buf.append(" private  " + mapColumnType(com3.Files())[1]
+							+ " " + com3.Administrator() + ";" + r);
+
+				}
+				++H;
+			}
+
+			H = 0;
+			while (H < doll.columns.size()) {
+
+				c_2 com3 = (c_2) doll.columns.get(H);
+
+				if (doll.entries().size() > 1) {
+
+					if (com3.Documents() != "PRI"
+							&& !"PRI".equals(com3.Documents())) {
+						buf.append(" public " + mapColumnType(com3.Files())[1]
+								+ " get" + com3.Administrator() + "(){"
+								+ r);
+						buf.append("     return this." + com3.Administrator()
+								+ ";" + r);
+						buf.append(" }" + r);
+						buf.append(" public void set"
+								+ com3.Administrator() + "("
+								+ mapColumnType(com3.Files())[1] + " "
+								+ com3.Administrator() + "){" + r);
+						buf.append("     this." + com3.Administrator() + " = "
+								+ com3.Administrator()
+								+ ";" + r);
+						buf.append(" }" + r);
+					}
+
+				} else {
+
+					buf.append(" public " + mapColumnType(com3.Files())[1]
+							+ " get" + com3.Administrator() + "(){" + r);
+					buf.append("     return this." + com3.Administrator()
+							+ ";" + r);
+					buf.append(" }" + r);
+					buf.append(" public void set" + com3.Administrator()
+							+ "(" + mapColumnType(com3.Files())[1] + " "
+							+ com3.Administrator() + "){"
+							+ r);
+					buf.append("     this." + com3.Administrator() + " = "
+							+ com3.Administrator()
+							+ ";" + r);
+					buf.append(" }" + r);
+
+				}
+				++H;
+			}
+
+			if (doll.entries().size() > 1) {
+				buf.append(" public  " + doll.tableName + " get" + doll.tableName
+						+ "Id getId(){" + r);
+				buf.append("     return this.id;" + r);
+				buf.append(" }" + r);
+				buf.append(" public void set" + doll.tableName + "Id("
+						+ doll.tableName + "Id id){" + r);
+				buf.append("     this.id = id;" + r);
+				buf.append(" }" + r);
+			}
+
+			buf.append("}" + r);
+
+			try {
+
+				file.write(buf.toString());
+				file.flush();
+				file.close();
+
+			} catch (Exception ec) {
+			}
+		}
+	}
+
+	// 生成dao实现类
+	public final void writeDao(final String basePackage, final String appName) {
+		String r = CodeGenerator.lineSeparator();
+		FileWriter file = null;
+		EntityInfo doll = null;
+		StringBuffer buf = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+			buf = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			try {
+				final File ff = new File(String.valueOf(basePackage.replace(
+						".", "/"))
+						+ "/src/" + appName.replace(".", "/"));
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter("" + ff + "/" + doll.tableName + "DAO.java");
+			} catch (IOException ex) {
+			}
+
+			buf.append("package ").append(appName.replace("/", ".")).append(
+					";").append(r);
+			buf.append("import " + appName.replace("/", ".") + ".base.*;" + r);
+
+			buf.append("import java.util.List;").append(r);
+			buf.append("import java.util.Set;").append(r);
+			buf.append("import org.hibernate.LockMode;").append(r);
+			buf.append("import org.hibernate.criterion.DetachedCriteria;").append(r);
+			buf.append("import org.hibernate.criterion.Restrictions;").append(r);
+			buf.append("import ").append(appName.replace("/", ".")).append(
+					".service.").append(doll.tableName).append("DaoService;")
+					.append(r);
+			String src = appName.replace("/", ".");
+			// appName must contain "." or "/", or lastIndexOf returns -1 and substring throws. For
+			// example, "com/demo/dao" gives src "com.demo.dao" and forleg "com.demo", so the
+			// import is "com.demo.vo.*".
+			String forleg = src.substring(0, src.lastIndexOf("."));
+
+			buf.append("import " + forleg + ".vo.*;" + r + r);
+			buf.append("public class " + doll.tableName + "DAO" + " extends "
+					+ "ToolesHibernateDaoSupport implements " + doll.tableName
+					+ "DaoService" + "{" + r);
+			// For a single key, the id type is entry [0] of the last element marked "PRI". For
+			// example, "int(11)" gives "java.lang.Integer". If no element is marked, the type
+			// stays empty.
+			if (doll.entries().size() <= 1) {
+				String Typr = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						Typr = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append(" public " + doll.tableName + " get(" + Typr + " id){"
+						+ r);
+
+				buf.append("     return (" + doll.tableName
+						+ ")getHibernateTemplate().get("
+						+ doll.tableName + ".class , id);" + r);
+				buf.append(" }" + r);
+			} else {
+				buf.append(" public " + doll.tableName + " get(" + doll.tableName
+						+ "Id id){" + r);
+				buf.append("     return (" + doll.tableName
+						+ ")getHibernateTemplate().get("
+						+ doll.tableName + ".class , id);" + r);
+				buf.append(" }" + r);
+
+			}
+
+			buf.append(" public Integer save(" + doll.tableName
+					+ " transientInstance){" + r);
+			buf.append(
+					"     return (Integer)getHibernateTemplate().save(transientInstance);")
+					.append(r);
+			buf.append(" }" + r);
+
+			buf.append(" public void delete(" + doll.tableName
+					+ " transientInstance){" + r);
+			buf.append(
+					"     getHibernateTemplate().delete(transientInstance);")
+					.append(r);
+			buf.append(" }" + r);
+
+			if (doll.entries().size() > 1) {
+				buf.append(" public void delete(" + doll.tableName + "Id id){"
+						+ r);
+				buf.append("      getHibernateTemplate().delete(get( id));")
+						.append(r);
+				buf.append(" }" + r);
+			} else {
+				String pk = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						pk = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append(" public void delete(" + pk + " id){" + r);
+				buf.append("    getHibernateTemplate().delete(get( id));")
+						.append(r);
+				buf.append(" }" + r);
+			}
+
+			buf.append(" public " + doll.tableName + " mage(" + doll.tableName
+					+ " transientInstance){" + r);
+			buf.append(
+					"     return (" + doll.tableName
+							+ ") getHibernateTemplate().merge(transientInstance);")
+					.append(r);
+			buf.append(" }" + r);
+
+			buf.append(" public void update(" + doll.tableName
+					+ " transientInstance){" + r);
+			buf.append(
+					"     getHibernateTemplate().update(transientInstance);")
+					.append(r);
+			buf.append(" }" + r);
+
+			buf.append(" public List findByExample(" + doll.tableName
+					+ " instance) {" + r);
+			buf.append(
+					"     return  getHibernateTemplate().findByExample(instance);")
+					.append(r);
+			buf.append(" }" + r);
+
+			buf.append(" public List findByProperty(String propertyName, Object value) {"
+					+ r);
+			buf.append("     DetachedCriteria criteria = DetachedCriteria.forClass("
+					+ doll.tableName + ".class);").append(r);
+			buf.append(
+					"     criteria.add(Restrictions.eq(propertyName, value));")
+					.append(r);
+			buf.append(
+					"     return getHibernateTemplate().findByCriteria(criteria);")
+					.append(r);
+			buf.append(" }" + r);
+			buf.append(" public List findAll() {" + r);
+			buf.append(
+					"     return getHibernateTemplate().find(\"from " + doll.tableName
+							+ "\"" + ");").append(r);
+			buf.append(" }" + r);
+			buf.append("}");
+			try {
+
+				file.write(buf.toString());
+				file.flush();
+				file.close();
+
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	// 生成dao接口类
+	public final void writeDaoService(String basePackage, final String appName) {
+		// With appName "com/demo", the package becomes "com.demo.dao.service" and the directory
+		// src/com/demo/dao/service. A dotted appName gives the same result, because both
+		// separators are normalised.
+		final String daoservice = appName + "/dao/service";
+		String r = CodeGenerator.lineSeparator();
+		FileWriter file = null;
+		EntityInfo doll = null;
+		StringBuffer buf = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+			buf = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			try {
+				final File ff = new File(String.valueOf(basePackage.replace(
+						".", "/")
+						+ "/src/" + daoservice.replace(".", "/")));
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+						+ "DaoService.java");
+			} catch (IOException ex) {
+			}
+
+			buf.append("package " + daoservice.replace("/", ".") + ";" + r);
+			buf.append("import java.util.List;" + r);
+			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
+					+ r);
+			buf.append(" // DaoService " + doll.tableName + r);
+			buf.append(" public interface " + doll.tableName + "DaoService {"
+					+ r);
+			// The get and delete signatures must match writeDao and writeService. A composite key
+			// uses <Name>Id; a single key uses the "PRI" element's Java type.
+			if (doll.entries().size() > 1) {
+				buf.append("     public " + doll.tableName + " get(" + doll.tableName
+						+ "Id id);" + r);
+			} else {
+				String Typr = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						Typr = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append("     public " + doll.tableName + " get(" + Typr
+						+ " id);" + r);
+
+			}
+			buf.append("     public abstract Integer save(" + doll.tableName
+					+ " transientInstance);" + r);
+
+			buf
+					.append("     public abstract void delete(" + doll.tableName
+							+ " persistentInstance);" + r);
+
+			if (doll.entries().size() > 1) {
+				buf.append("     public abstract void delete(" + doll.tableName
+						+ "Id id);" + r);
+			} else {
+				String appartherName = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						appartherName = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf
+						.append("     public  abstract void delete("
+								+ appartherName + " id);" + r);
+			}
+			buf.append("     public abstract " + doll.tableName + " mage("
+					+ doll.tableName + " detachedInstance);" + r);
+
+			buf.append("     public abstract void update(" + doll.tableName
+					+ " detachedInstance);" + r);
+
+			buf.append("     public abstract List findByExample("
+					+ doll.tableName + " instance);" + r);
+
+			buf
+					.append("     public abstract List findByProperty(String propertyName, Object value);"
+							+ r);
+
+			buf
+					.append("     public abstract List findAll();"
+							+ r);
+
+			buf.append(" }");
+			try {
+				file.write(buf.toString());
+				file.flush();
+				file.close();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	// 生成service接口
+	public final void writeService(String basePackage, final String appName) {
+		// The interface goes under appName + "/service". writeServiceImpl and writeAction import
+		// it as appName.service.<Name>Service.
+		final String daoxl = appName + "/service";
+		String r = CodeGenerator.lineSeparator();
+		FileWriter file = null;
+		EntityInfo doll = null;
+		StringBuffer buf = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+			buf = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			try {
+				final File ff = new File(String.valueOf(basePackage.replace(".", "/")
+						+ "/src/" + daoxl.replace(".", "/")));
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+						+ "Service.java");
+			} catch (IOException ex) {
+			}
+
+			buf.append("package " + daoxl.replace("/", ".") + ";" + r);
+			buf.append("import java.util.List;" + r);
+			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
+					+ r);
+			buf.append(" // Service " + doll.tableName + r);
+			buf.append(" public interface " + doll.tableName + "Service {" + r);
+			if (doll.entries().size() > 1) {
+				buf.append("     public " + doll.tableName + " get(" + doll.tableName
+						+ "Id id);" + r);
+			} else {
+				String Typr = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						Typr = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append("     public " + doll.tableName + " get(" + Typr
+						+ " id);" + r);
+
+			}
+			buf.append("     public Integer save(" + doll.tableName
+					+ " tempInstance);" + r);
+
+			if (doll.entries().size() > 1) {
+
+				buf.append("     public void delete(" + doll.tableName + "Id id);"
+						+ r);
+			} else {
+				String appartherName = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						appartherName = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append("     public void delete(" + appartherName + " id);"
+						+ r);
+			}
+			buf.append("     public " + doll.tableName + " mage(" + doll.tableName
+					+ " tempInstance);" + r);
+
+			buf.append("     public void update(" + doll.tableName
+					+ " tempInstance);" + r);
+
+			// Unlike the DAO interface, these finder methods return typed lists.
+			buf.append("     public List<" + doll.tableName + "> findByExample("
+					+ doll.tableName + " instance);" + r);
+
+			buf
+					.append("     public List<" + doll.tableName
+							+ "> findByProperty(String propertyName, Object value);"
+							+ r);
+
+			buf
+					.append("     public List<" + doll.tableName + "> findAll();"
+							+ r);
+
+			buf.append(" }");
+			try {
+				file.write(buf.toString());
+				file.flush();
+				file.close();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	// 生成ServiceImpl实现类
+	public final void writeServiceImpl(String basePackage, final String appName) {
+		final String sevice = appName + "/service/impl";
+		String r = CodeGenerator.lineSeparator();
+		FileWriter file = null;
+		EntityInfo doll = null;
+		StringBuffer buf = null;
+		for (int i = 0; i < this.entities.size(); ++i) {
+			buf = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			try {
+				final File ff = new File(String.valueOf(basePackage.replace(".", "/")
+						+ "/src/" + sevice.replace(".", "/")));
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+						+ "ServiceImpl.java");
+
+			} catch (IOException ex) {
+			}
+
+			buf.append("package " + sevice.replace("/", ".") + ";" + r);
+			buf.append("import java.util.List;" + r);
+
+			buf.append("import " + appName.replace("/", ".") + ".dao.service."
+					+ doll.tableName + "DaoService;" + r);
+			buf.append("import " + appName.replace("/", ".") + ".service."
+					+ doll.tableName + "Service;" + r);
+			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
+					+ r);
+			buf.append(" // ServiceImpl " + doll.tableName + r);
+			buf.append("public class " + doll.tableName + "ServiceImpl"
+					+ " implements " + doll.tableName + "Service" + "{" + r);
+
+			// The field, getter and setter are named <Name>Dao. writeSpringConfig injects a
+			// property named <Name>Dao, so these names must stay in step.
+			buf.append(" private " + doll.tableName + "DaoService " + doll.tableName
+					+ "Dao;" + r);
+			buf.append(" public " + doll.tableName + "DaoService " + "get"
+					+ doll.tableName + "Dao(){" + r);
+			buf.append("     return " + doll.tableName + "Dao;" + r);
+			buf.append("\t}" + r);
+			buf.append(" public void set" + doll.tableName + "Dao(" + doll.tableName
+					+ "DaoService " + doll.tableName + "Dao){" + r);
+			buf.append("     this." + doll.tableName + "Dao = " + doll.tableName
+					+ "Dao;" + r);
+			buf.append("\t}" + r);
+
+			buf.append(" public Integer save(" + doll.tableName + " tables){" + r);
+			buf.append("     return " + doll.tableName + "Dao.save(tables);" + r);
+			buf.append("\t}" + r);
+
+			if (doll.entries().size() > 1) {
+				buf.append(" public void delete(" + doll.tableName + "Id id){;"
+						+ r);
+				buf.append("      " + doll.tableName + "Dao.delete(id);" + r);
+				buf.append(" }" + r);
+			} else {
+				String appartherName = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						appartherName = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append(" public void delete(" + appartherName + " id){"
+						+ r);
+
+				buf.append("        " + doll.tableName + "Dao.delete(id);" + r);
+				buf.append("\t}" + r);
+			}
+			buf.append(" public void delete(" + doll.tableName + " tables){" + r);
+			buf.append("\t " + doll.tableName + "Dao.delete(tables);" + r);
+			buf.append("\t}" + r);
+
+			buf.append(" public " + doll.tableName + " mage(" + doll.tableName
+					+ " tables){" + r);
+			buf.append("     return " + doll.tableName + "Dao.mage(tables);" + r);
+			buf.append("\t}" + r);
+
+			buf.append(" public void update(" + doll.tableName + " tables){" + r);
+			buf.append("\t " + doll.tableName + "Dao.update(tables);" + r);
+			buf.append("\t}" + r);
+
+			if (doll.entries().size() > 1) {
+				buf.append(" public " + doll.tableName + " get(" + doll.tableName
+						+ "Id id){;" + r);
+				buf.append("     return " + doll.tableName + "Dao.get(id);" + r);
+				buf.append(" }" + r);
+			} else {
+				String appartherName = "";
+				int p = 0;
+				while (p < doll.columns.size()) {
+
+					c_2 col0 = (c_2) doll.columns.get(p);
+					if (col0.Documents() == "PRI"
+							|| "PRI".equals(col0.Documents())) {
+						appartherName = mapColumnType(col0.Files())[0];
+					}
+					++p;
+				}
+				buf.append(" public " + doll.tableName + " get(" + appartherName
+						+ " id){" + r);
+
+				buf.append("     return " + doll.tableName + "Dao.get(id);" + r);
+				buf.append(" }" + r);
+
+			}
+
+			buf.append(" public List<" + doll.tableName + "> findByExample("
+					+ doll.tableName + " tables){" + r);
+			buf.append("     return " + doll.tableName + "Dao.findByExample(tables);"
+					+ r);
+
+			buf.append("\t}" + r);
+
+			buf
+					.append(" public List<" + doll.tableName
+							+ "> findByProperty(String propertyName, Object value){"
+							+ r);
+			buf
+					.append("     return " + doll.tableName
+							+ "Dao.findByProperty(propertyName, value);" + r);
+			buf.append("\t}" + r);
+			buf.append(" public List<" + doll.tableName + "> findAll(){" + r);
+
+			buf.append("     return " + doll.tableName + "Dao.findAll();" + r);
+			buf.append("\t}" + r);
+
+			buf.append("}");
+			try {
+				file.write(buf.toString());
+				file.flush();
+				file.close();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	// 生成Action
+	public final void writeAction(final String basePackage, final String appName) {
+		final String srcPath = appName + "/action";
+		final String r = CodeGenerator.lineSeparator();
+		EntityInfo doll = null;
+		FileWriter file = null;
+
+		System.out.println("action size=" + this.entities.size());
+
+		for (int i = 0; i < this.entities.size(); ++i) {
+			final StringBuffer buf2 = new StringBuffer();
+			doll = (EntityInfo) this.entities.get(i);
+			final String entityName;
+
+			entityName = doll.tableName;
+
+			// The result is discarded, but this call throws IndexOutOfBoundsException when doll.columns
+			// is empty, before any file is opened.
+			doll.columns.get(0);
+			try {
+				final File ff = new File(String.valueOf(basePackage.replace(".", "/"))
+						+ "/src/" + srcPath.replace(".", "/"));
+				if (!ff.isFile()) {
+					ff.mkdirs();
+				}
+				file = new FileWriter(String.valueOf(ff) + "/"+doll.tableName+"Action.java");
+			} catch (IOException ex) {
+			}
+
+			buf2.append("package " + appName.replace("/", ".") + ".action;" + r);
+
+			buf2.append("import java.util.*;" + r);
+			buf2.append("import " + appName.replace("/", ".") + ".service."
+					+ doll.tableName + "Service" + ";" + r);
+
+			final String forleg = String.valueOf(appName).replace("/", ".");
+			buf2.append("import " + forleg + ".vo.*;" + r);
+
+			buf2.append("import com.opensymphony.xwork2.ActionContext;" + r);
+			buf2.append("import com.opensymphony.xwork2.ActionSupport;" + r + r);
+			buf2.append(" // Action ").append(doll.tableName).append(r);
+			buf2.append("public class ").append(doll.tableName)
+					.append("Action extends ").append("ActionSupport")
+			.append(" {").append(r);
+
+			// The service field is named <Name>vice, and writeSpringConfig injects the property
+			// "<Name>vice". Renaming one requires renaming the other.
+			buf2.append(" private ").append(entityName).append("Service ").append(
+					entityName).append("vice;").append(r).append(r);
+			buf2
+					.append(" public ")
+					.append(entityName)
+					.append("Service  get")
+					.append(entityName)
+					.append("vice(){")
+					.append(r)
+					.append("     return ")
+					.append(entityName)
+					.append("vice;")
+					.append(r)
+					.append(" }").append(r).append(r);
+			buf2.append(" public void set").append(entityName).append("vice(")
+					.append(entityName).append("Service  ").append(entityName).append(
+							"vice){").append(r).append("     this.").append(
+							entityName).append("vice = ").append(entityName).append(
+							"vice;").append(r)
+					.append(" }").append(r).append(r);
+
+			// 複合鍵類的代码
+			if (doll.entries().size() > 1) {
+				buf2.append(" private  " + entityName + "Id  id;" + r);
+			}
+			int H = 0;
+
+			// The action declares a field for every element of doll.columns, including key elements, so
+			// request parameters can carry the id.
+			while (H < doll.columns.size()) {
+				final c_2 com3 = (c_2) doll.columns.get(H);
+
+				buf2.append(" private  " + mapColumnType(com3.Files())[1]
+						+ " " + com3.Administrator() + ";" + r);
+
+				++H;
+
+			}
+
+			H = 0;
+			while (H < doll.columns.size()) {
+
+				final c_2 com3 = (c_2) doll.columns.get(H);
+
+				buf2.append(" public " + mapColumnType(com3.Files())[1]
+						+ " get" + com3.Administrator() + "(){" + r);
+				buf2.append("     return this." + com3.Administrator() + ";"
+						+ r);
+				buf2.append(" }" + r);
+				buf2.append(" public void set" + com3.Administrator() + "("
+						+ mapColumnType(com3.Files())[1] + " "
+						+ com3.Administrator() + "){" + r);
+				buf2.append("     this." + com3.Administrator() + " = "
+						+ com3.Administrator() + ";" + r);
+				buf2.append(" }" + r);
+
+				++H;
+
+			}
+
+			if (doll.entries().size() > 1) {
+				buf2.append(" public " + entityName + "Id" + " get" + entityName
+						+ "Id(){" + r);
+				buf2.append("     return this.id;" + r);
+				buf2.append(" }" + r);
+				buf2.append(" public void set").append(entityName).append("Id(")
+						.append(entityName).append("Id id){").append(r);
+				buf2.append("     this.id = id;").append(r);
+				buf2.append(" }").append(r);
+			}
+
+			buf2.append(" public String save(){").append(r).append("     ");
+			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
+					"= new ").append(entityName).append("();").append(r);
+			// The loop starts at 1, so the first element of doll.columns is never copied in save().
+			// Elements marked "PRI" are also skipped.
+			int k = 1;
+			String idargs = "";
+			while (k < doll.columns.size()) {
+
+				c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+
+				if (doll.entries().size() > 1) {
+					for (int j = 0; j < doll.entries().size(); ++j) {
+						final b_2 cull2 = (b_2) doll.entries().get(j);
+						idargs = String.valueOf(idargs) + cull2.injars() + ",";
+					}
+				}
+
+				if (dcalbeans2.Documents() != "PRI"
+						&& !"PRI".equals(dcalbeans2.Documents())) {
+					buf2.append("     ").append(entityName).append("s.set").append(
+							dcalbeans2.Administrator()).append("(").append(
+							dcalbeans2.Administrator()).append(");").append(r);
+				}
+
+				++k;
+			}
+
+			if (doll.entries().size() > 1) {
+				idargs = idargs.substring(0, idargs.indexOf(",") - 1);
+				buf2.append("     ").append(entityName).append("s.set").append(
+						entityName).append("Id(new ").append(entityName).append(
+						"Id(").append(idargs).append("));").append(r);
+			}
+
+			buf2.append("     try {" + r);
+			buf2.append("         ").append(entityName).append("vice.save(").append(
+					entityName).append("s);").append(r);
+			buf2.append("     }").append(" catch (Exception e) {").append(r);
+			buf2.append("         e.printStackTrace();").append(r);
+			buf2.append("         return ERROR;").append(r);
+			buf2.append("     }").append(r);
+			buf2.append("     return SUCCESS;").append(r).append(" }").append(
+					r).append(r);
+
+			buf2.append(" public String delete(){").append(r);
+			buf2.append("     try{").append(r);
+
+			if (doll.entries().size() > 1) {
+				buf2.append("         ").append(entityName).append("vice.delete(new ")
+						.append(entityName).append("Id(").append(idargs).append(
+								"));").append(r);
+
+			} else {
+				buf2.append("         ").append(entityName).append("vice.delete(id);")
+						.append(r);
+			}
+
+			buf2.append("     }").append("catch (Exception e) {").append(r);
+			buf2.append("      e.printStackTrace();").append(r);
+			buf2.append("      return ERROR;").append(r);
+			buf2.append("     }").append(r);
+			buf2.append("     return SUCCESS;").append(r).append(" }").append(
+					r).append(r);
+
+			buf2.append(" public String update(){").append(r).append("     ");
+			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
+					"= new ").append(entityName).append("()").append(r);
+
+			if (doll.entries().size() > 1) {
+				buf2.append("     ").append(entityName).append(" ").append(entityName)
+						.append("s ").append("= get(new ").append(entityName)
+						.append("Id(").append(idargs).append("));").append(r);
+
+				// update() and mage() also start at index 1. Only the composite-key branch
+				// additionally skips "PRI" elements.
+				for (k = 1; k < doll.columns.size(); ++k) {
+
+					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+
+					if (dcalbeans2.Documents() != "PRI"
+							&& !"PRI".equals(dcalbeans2.Documents())) {
+						buf2.append("     ").append(entityName).append("s.set")
+								.append(dcalbeans2.Administrator()).append("(")
+								.append(dcalbeans2.Administrator()).append(");")
+								.append(r);
+					}
+
+				}
+			} else {
+
+				for (k = 1; k < doll.columns.size(); ++k) {
+
+					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+
+					buf2.append("     ").append(entityName).append("s.set").append(
+							dcalbeans2.Administrator()).append("(").append(
+							dcalbeans2.Administrator()).append(");").append(r);
+				}
+
+			}
+
+			buf2.append("     try {" + r);
+			buf2.append("         ").append(entityName).append("vice.update(")
+					.append(entityName).append("s);").append(r);
+			buf2.append("     }").append(" catch (Exception e) {").append(r);
+			buf2.append("      e.printStackTrace();").append(r);
+			buf2.append("      return ERROR;").append(r);
+			buf2.append("     }").append(r);
+			buf2.append("     return SUCCESS;").append(r).append(" }").append(
+					r).append(r);
+
+			buf2.append(" public String mage(){").append(r).append("     ");
+			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
+					"= new ").append(entityName).append("()").append(r);
+
+			if (doll.entries().size() > 1) {
+				buf2.append("     ").append(entityName).append(" ").append(entityName)
+						.append("s ").append("= get(new ").append(entityName)
+						.append("Id(").append(idargs).append("));").append(r);
+
+				for (k = 1; k < doll.columns.size(); ++k) {
+
+					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+
+					if (dcalbeans2.Documents() != "PRI"
+							&& !"PRI".equals(dcalbeans2.Documents())) {
+						buf2.append("     ").append(entityName).append("s.set")
+								.append(dcalbeans2.Administrator()).append("(")
+								.append(dcalbeans2.Administrator()).append(");")
+								.append(r);
+					}
+
+				}
+			} else {
+
+				for (k = 1; k < doll.columns.size(); ++k) {
+
+					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+
+					buf2.append("     ").append(entityName).append("s.set").append(
+							dcalbeans2.Administrator()).append("(").append(
+							dcalbeans2.Administrator()).append(");").append(r);
+				}
+
+			}
+
+			buf2.append("     try {" + r);
+			buf2.append("         ").append(entityName).append(" ").append(entityName)
+					.append("mags = ").append(entityName).append("vice.mage(")
+					.append(entityName).append("s);").append(r);
+			buf2.append("     }").append(" catch (Exception e) {").append(r);
+			buf2.append("      e.printStackTrace();").append(r);
+			buf2.append("      return ERROR;").append(r);
+			buf2.append("     }").append(r);
+			buf2.append("     return SUCCESS;").append(r).append(" }").append(
+					r).append(r);
+			buf2.append(" public String get(){").append(r).append("     ")
+					.append(entityName).append(" ").append(entityName).append("s;")
+					.append(r);
+
+			buf2.append("     try {" + r);
+			if (doll.entries().size() > 1) {
+				buf2.append("         ").append(entityName).append("s =")
+						.append(entityName).append("vice.get(new ").append(entityName)
+						.append("Id(").append(idargs).append("));").append(r);
+			} else {
+				buf2.append("         ").append(entityName).append("s =")
+						.append(entityName).append("vice.get(id);").append(r);
+			}
+			buf2.append("     }").append(" catch (Exception e) {").append(r);
+			buf2.append("         e.printStackTrace();").append(r);
+			buf2.append("         return ERROR;").append(r);
+			buf2.append("     }").append(r);
+			buf2.append(" return SUCCESS;").append(r).append(" }").append(r);
+			buf2.append("}").append(r);
+
+			try {
+				file.write(buf2.toString());
+				file.flush();
+				file.close();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	// 生成struts-config部分
+	final void writeStrutsConfig(final String basePackage) {
+		final Document document;
+		document = DocumentHelper.createDocument();
+		document
+				.addDocType("struts",
+						"-//Apache Software Foundation//DTD Struts Configuration 2.0//EN",
+						"http://struts.apache.org/dtds/struts-2.0.dtd");
+
+		final Element root;
+		root = document.addElement("struts");
+		final Element packae;
+		packae = root.addElement("package");
+		packae.addAttribute("name", "struts2");
+		packae.addAttribute("extends", "struts-default");
+		packae.addAttribute("namespace", "/struts");
+		// Each entity adds five action elements, all with class <Name>Action. The error results
+		// all point to /error.jsp.
+		for (int i = 0; i < this.entities.size(); ++i) {
+			final EntityInfo doll;
+			doll = (EntityInfo) this.entities.get(i);
+			// <!--add-->
+			// <action name="add" class="AddAction">
+			// <result name="success">/add.jsp</result>
+			// <result name="error">/error.jsp</result>
+			// </action>
+			packae.addComment(String.valueOf(doll.tableName) + "Action");
+			Element action;
+			action = packae.addElement("action");
+			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("method", "save");
+			Element result;
+			result = action.addElement("result");
+			result.addAttribute("name", "success");
+			result.addText("/add" + doll.tableName + ".jsp");
+			result = action.addElement("result");
+			result.addAttribute("name", "error");
+			result.addText("/error.jsp");
+
+			action = packae.addElement("action");
+			action.addAttribute("name", "del" + doll.tableName);
+			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("method", "delect");
+			result = action.addElement("result");
+			result.addAttribute("name", "success");
+			result.addText("/del" + doll.tableName + ".jsp");
+			result = action.addElement("result");
+			result.addAttribute("name", "error");
+			result.addText("/error.jsp");
+
+			action = packae.addElement("action");
+			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("method", "update");
+			result = action.addElement("result");
+			result.addAttribute("name", "success");
+			result.addText("/update" + doll.tableName + ".jsp");
+			result = action.addElement("result");
+			result.addAttribute("name", "error");
+			result.addText("/error.jsp");
+
+			action = packae.addElement("action");
+			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("method", "get");
+			result = action.addElement("result");
+			result.addAttribute("name", "success");
+			result.addText("/get" + doll.tableName + ".jsp");
+			result = action.addElement("result");
+			result.addAttribute("name", "error");
+			result.addText("/error.jsp");
+
+			action = packae.addElement("action");
+			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("method", "Save");
+			result = action.addElement("result");
+			result.addAttribute("name", "success");
+			result.addText("/" + doll.tableName + ".jsp");
+			result = action.addElement("result");
+			result.addAttribute("name", "error");
+			result.addText("/error.jsp");
+
+		}
+		// struts.xml goes to basePackage (dots to slashes) + "/src/". The directory is created
+		// first because FileWriter does not create parents.
+		try {
+			final String xml = String.valueOf(basePackage.replace(".", "/"))
+					+ "/src/";
+			final File file0 = new File(String.valueOf(xml));
+			if (!file0.isDirectory()) {
+				file0.mkdirs();
+			}
+			final FileWriter file = new FileWriter(xml + "struts.xml");
+			final OutputFormat format = OutputFormat.createPrettyPrint();
+			final XMLWriter outprint = new XMLWriter(file, format);
+			outprint.write(document);
+			outprint.close();
+		} catch (IOException ec) {
+		}
+	}
+
+	// 生成spring-config
+	final void writeSpringConfig(final String basePackage, final String appName) {
+		// In the XML writers, an IOException during output is swallowed, so the method returns
+		// normally even if no file was written.
+		final String r = CodeGenerator.lineSeparator();
+
+		final Document document;
+		document = DocumentHelper.createDocument();
+		document.setXMLEncoding("utf-8");
+		final Element root;
+		root = document.addElement("beans");
+		root.addAttribute("xmlns", "http://www.springframework.org/schema/beans" + r);
+
+		root.addNamespace("aop", "http://www.springframework.org/schema/aop" + r);
+
+		root.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance" + r);
+
+		root.addNamespace("tx", "http://www.springframework.org/schema/tx" + r);
+
+		root.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" + r);
+
+		root.addAttribute("xmlns:aop", "http://www.springframework.org/schema/aop" + r);
+
+		root.addAttribute("xmlns:tx", "http://www.springframework.org/schema/tx" + r);
+
+		root.addAttribute("xsi:schemaLocation", "http://www.springframework.org/schema/beans" + r + "http://www.springframework.org/schema/beans/spring-beans-2.5.xsd" + r + "http://www.springframework.org/schema/tx " + r + "http://www.springframework.org/schema/tx/spring-tx-2.5.xsd" + r + "http://www.springframework.org/schema/aop " + r + "http://www.springframework.org/schema/aop/spring-aop-2.5.xsd");
+
+		Element beans;
+		beans = root.addElement("bean");
+		beans.addAttribute("id", "propertyConfigurer");
+
+		beans
+				.addAttribute("class",
+						"org.springframework.beans.factory.config.PropertyPlaceholderConfigurer");
+		beans = beans.addElement("property");
+		beans.addAttribute("name ", "location");
+		beans = beans.addElement("value");
+		beans.addText("classpath:jdbc.properties");
+
+		root.addComment("C3P0 数据源配置");
+		beans = root.addElement("bean");
+
+		beans.addAttribute("id", "datasource");
+
+		beans.addAttribute("class", "com.mchange.v2.c3p0.ComboPooledDataSource");
+		beans.addAttribute("destroy-method", "close");
+
+		// The HashMap does not keep insertion order, so the order of the property elements in the
+		// output follows hash order.
+		final Map<String, String> kv;
+		kv = new HashMap<String, String>();
+		kv.put("driverClass", "${jdbc.driverClassName}");
+		kv.put("jdbcUrl", "${jdbc.url}");
+
+		kv.put("user", "${jdbc.username}");
+
+		kv.put("password", "${jdbc.password}");
+		kv.put("maxPoolSize", "${cpool.maxPoolSize}");
+		kv.put("minPoolSize", "${cpool.minPoolSize}");
+		// initialPoolSize reuses ${cpool.minPoolSize}, so the pool starts at its minimum size. All
+		// values are placeholders resolved from jdbc.properties by the configurer above.
+		kv.put("initialPoolSize", "${cpool.minPoolSize}");
+		kv.put("maxIdleTime", "${cpool.maxIdleTime}");
+		for (final Iterator i = kv.entrySet().iterator(); i.hasNext();) {
+			final Element property = beans.addElement("property");
+			final Map.Entry et = (Map.Entry) i.next();
+			property.addAttribute("name", et.getKey().toString());
+			property.addAttribute("value", et.getValue().toString());
+		}
+
+		root.addComment("DataSource配置");
+		final Element sessionFactory = root.addElement("bean");
+
+		sessionFactory.addAttribute("id", "Sessionfactory");
+
+		sessionFactory.addAttribute("class",
+				"org.springframework.orm.hibernate3.LocalSessionFactoryBean");
+
+		beans = sessionFactory.addElement("property");
+		beans.addAttribute("name", "dataSource");
+		beans = beans.addElement("ref");
+
+		beans.addAttribute("name", "datasource");
+
+		beans = sessionFactory.addElement("property");
+		beans.addAttribute("name", "hibernateProperties");
+
+		beans = beans.addElement("props");
+		beans = beans.addElement("prop");
+		beans.addAttribute("key", "hibernate.dialect");
+		beans.addText("org.hibernate.dialect.MySQLDialect");
+		beans = sessionFactory.addElement("property");
+		beans.addAttribute("name", "mappingResources");
+
+		final Element list = beans.addElement("list");
+		// There is one mappingResources value per entity, in list order, formed as appName +
+		// ".vo." + name + ".hbm.xml".
+		for (int i = 0; i < this.entities.size(); ++i) {
+			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+			beans = list.addElement("value");
+
+			beans.addText(String.valueOf(appName) + ".vo." + doll.tableName
+					+ ".hbm.xml");
+
+		}
+
+		root.addComment("事务处理");
+		beans = root.addElement("bean");
+
+		beans.addAttribute("name ", "transactionManager");
+
+		beans.addAttribute("class",
+				"org.springframework.orm.hibernate3.HibernateTransactionManager");
+
+		beans = beans.addElement("property");
+		beans.addAttribute("name", "sessionFactory");
+		beans.addAttribute("ref", "Sessionfactory");
+
+		beans = root.addElement("tx:advice");
+		beans.addAttribute("id", "tx:Advice");
+
+		beans.addAttribute("transaction-manager", "transactionManager");
+		beans = beans.addElement("tx:attributes");
+		beans = beans.addElement("tx:method");
+		// Methods whose names start with save, delete or merge get REQUIRED propagation. Any other
+		// name falls under "*" and is read-only.
+		beans.addAttribute("name", "save*");
+		beans.addAttribute("propagation", "REQUIRED");
+
+		// getParent steps back to tx:attributes, so each tx:method becomes a sibling instead of a
+		// child of the previous one.
+		beans = beans.getParent();
+		beans = beans.addElement("tx:method");
+		beans.addAttribute("name", "delete*");
+		beans.addAttribute("propagation", "REQUIRED");
+
+		beans = beans.getParent();
+		beans = beans.addElement("tx:method");
+		beans.addAttribute("name", "merge*");
+		beans.addAttribute("propagation", "REQUIRED");
+
+		beans = beans.getParent();
+		beans = beans.addElement("tx:method");
+		beans.addAttribute("name", "*");
+		beans.addAttribute("read-only", "true");
+
+		beans = root.addElement("aop:config");
+
+		beans = beans.addElement("aop:pointcut");
+		// The id is the part of appName after the first "/". "com/demo" gives "demoPointcut" and
+		// "com/demo/app" gives "demo/appPointcut". With no "/", indexOf is -1 and the whole
+		// appName is used.
+		beans.addAttribute("id", String.valueOf(appName.substring(appName
+				.indexOf("/") + 1, appName.length())) + "Pointcut");
+
+		// This matches any method of any class whose name ends in Impl in appName.service.impl,
+		// which covers the <Name>ServiceImpl classes.
+		beans.addAttribute("expression", "execution(* "
+				+ appName.replace("/", ".") + ".service.impl.*Impl.*(..))");
+
+		beans = beans.getParent();
+		beans = beans.addElement("aopadvisor");
+		beans.addAttribute("advice-ref", "txAdvice");
+		// The pointcut-ref is computed the same way as the id above; the two must produce the same
+		// string.
+		beans.addAttribute("pointcut-ref", appName.substring(appName
+				.indexOf("/") + 1, appName.length())
+				+ "Pointcut");
+
+		int i = 0;
+
+		while (i < this.entities.size()) {
+
+			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+			beans = root.addElement("bean");
+
+			// The DAO bean ids are <Name>DAO. The service beans below refer to them by this exact
+			// id.
+			beans.addAttribute("id", String.valueOf(doll.tableName) + "DAO");
+
+			final String forleg = appName.replace("/", ".");
+
+			beans.addAttribute("class", String.valueOf(forleg) + ".dao."
+					+ doll.tableName + "DAO");
+			beans = beans.addElement("property");
+			beans.addAttribute("name", "sessionFactory");
+			beans = beans.addElement("ref");
+			beans.addAttribute("bean", "Sessionfactory");
+
+			++i;
+		}
+
+		for (i = 0; i < this.entities.size(); ++i) {
+			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+
+			beans = root.addElement("bean");
+			beans.addAttribute("name", String.valueOf(doll.tableName) + "Action");
+			beans.addAttribute("class", String.valueOf(appName.replace("/",
+					".")) + ".action." + doll.tableName + "Action");
+
+			beans = beans.addElement("property");
+
+			beans.addAttribute("name", String.valueOf(doll.tableName) + "vice");
+
+			beans.addAttribute("ref", String.valueOf(doll.tableName) + "Service");
+			beans = root.addElement("bean");
+
+			beans
+					.addAttribute("name", String.valueOf(doll.tableName)
+							+ "Service");
+
+			beans.addAttribute("class", String.valueOf(appName.replace("/",
+					".")) + ".service.impl." + doll.tableName + "Impl");
+
+			beans = beans.addElement("property");
+
+			beans.addAttribute("name", String.valueOf(doll.tableName) + "Dao");
+
+			beans.addAttribute("ref", String.valueOf(doll.tableName) + "DAO");
+		}
+		try {
+			final String xml = String.valueOf(basePackage.replace(".", "/"))
+					+ "/WebRoot/WEB-INF";
+			final File file0 = new File(String.valueOf(xml));
+			if (!file0.isDirectory()) {
+				file0.mkdirs();
+			}
+			// The target directory is created first; the output is basePackage (dots to slashes) +
+			// "/WebRoot/WEB-INF/applictionContext.xml".
+			final FileWriter file = new FileWriter(xml
+					+ "/applictionContext.xml");
+			final OutputFormat format = OutputFormat.createPrettyPrint();
+			final XMLWriter outprint = new XMLWriter(file, format);
+			outprint.write(document);
+			outprint.close();
+			return;
+		} catch (IOException ec) {
+		}
+	}
+
+	// 生成项目的".project"部分
+	public static void writeEclipseProject(final String basePackage, final String appName) {
+		final Document document;
+		document = DocumentHelper.createDocument();
+
+		final Element root;
+		final Element name;
+		root = document.addElement("projectDescription");
+		name = root.addElement("name");
+		name.addText(appName);
+		root.addElement("comment");
+		root.addElement("projects");
+		final Element buildSpec = root.addElement("buildSpec");
+
+		// The ArrayList keeps this order, and the buildCommand elements are written in the same
+		// order.
+		final List<String> commandname = new ArrayList<String>();
+		commandname.add("org.eclipse.wst.jsdt.core.javascriptValidator");
+		commandname.add("com.genuitec.eclipse.j2eedt.core.WebClasspathBuilder");
+		commandname.add("org.eclipse.jdt.core.javabuilder");
+		commandname.add("com.genuitec.eclipse.j2eedt.core.J2EEProjectValidator");
+		commandname.add("com.genuitec.eclipse.j2eedt.core.DeploymentDescriptorValidator");
+		commandname.add("org.eclipse.wst.validation.validationbuilder");
+		commandname.add("com.genuitec.eclipse.ast.deploy.core.DeploymentBuilder");
+		for (int i = 0; i < commandname.size(); ++i) {
+			final Element buildCommand = buildSpec.addElement("buildCommand");
+			final Element table = buildCommand.addElement("name");
+			table.addText(commandname.get(i));
+
+			buildCommand.addElement("arguments");
+
+		}
+
+		Element nature = root.addElement("natures");
+		nature = nature.addElement("nature");
+		nature.addText("com.genuitec.eclipse.ast.deploy.core.deploymentnature");
+
+		// getParent returns to natures, so each nature is added as a sibling.
+		nature = nature.getParent();
+		nature = nature.addElement("nature");
+		nature.addText("com.genuitec.eclipse.j2eedt.core.webnature");
+
+		nature = nature.getParent();
+		nature = nature.addElement("nature");
+		nature.addText("org.eclipse.jdt.core.javanature");
+
+		nature = nature.getParent();
+		nature = nature.addElement("nature");
+		nature.addText("org.eclipse.wst.jsdt.core.jsNature");
+
+		FileWriter file = null;
+		try {
+
+			file = new FileWriter("" + basePackage + "/" + ".project");
+
+			final OutputFormat format = OutputFormat.createPrettyPrint();
+
+			final XMLWriter outprint = new XMLWriter(file, format);
+
+			outprint.write(document);
+
+			outprint.close();
+			return;
+		} catch (IOException ec) {
+		}
+	}
+
+	// 把数据库列类型映射为 {Java类型, 简单类名, 长度, 小数}
+	private static String[] mapColumnType(final String datebase) {
+		Object ite = null;
+		String dataName = "";
+
+		String fraction = "";
+
+		String length = "";
+		// The input must be non-null and non-empty. If it ends in ")", it must also contain "(",
+		// or the substring calls throw StringIndexOutOfBoundsException.
+		if (datebase.substring(datebase.length() - 1).equals(")")) {
+
+			dataName = datebase.substring(0, datebase.indexOf("("));
+			length = datebase.substring(datebase.indexOf("(") + 1, datebase
+					.indexOf(")"));
+			if (length.indexOf(",") > 0) {
+				fraction = length.substring(0, length.indexOf(","));
+				length = fraction.substring(fraction.indexOf(",") + 1, fraction
+						.length());
+
+			}
+		} else {
+			dataName = datebase;
+		}
+		// Matching is case-sensitive and exact. "INT" or "Varchar" skip every branch and fall
+		// through to the String/"200" default at the end.
+		if (dataName.equals("int") || dataName.equals("bit")
+				|| dataName.equals("tinyint") || dataName.equals("bool")
+				|| dataName.equals("boolean")) {
+			ite = "java.lang.Integer";
+			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("varchar") || dataName.equals("char")) {
+			ite = "java.lang.String";
+			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("text")) {
+			ite = "java.lang.String";
+			// text has no length in its type string, so a fixed length is supplied here.
+			// mediumtext does the same below.
+			length = "65535";
+			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("float")) {
+			ite = "java.lang.Float";
+			dataName = "java.lang.Float";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1,dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("double")) {
+			ite = "java.lang.Double";
+			dataName = "java.lang.Double";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("datetime") || dataName.equals("date")) {
+			ite = "java.lang.String";
+			dataName = "java.lang.String";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("year")) {
+			ite = "java.util.Date";
+			dataName = "java.util.Date";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("decimal") || dataName.equals("bigint")) {
+			ite = "java.lang.Long";
+			dataName = "java.lang.Long";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("mediumtext")) {
+			ite = "java.lang.String";
+			length = "16777215";
+			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		if (dataName.equals("tinyint")) {
+			ite = "java.lang.Short";
+			dataName = "java.lang.Short";
+			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
+			final String[] three = { (String) ite, dataName, length, fraction };
+			return three;
+		}
+		// Any type not matched above becomes a String with length "200". Entry [1] is therefore
+		// never null on any path.
+		ite = "java.lang.String";
+		length = "200";
+		dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+		final String[] three = { (String) ite, dataName, length, fraction };
+		return three;
+	}
+
+	// 返回系统的换行符
+	public static String lineSeparator() {
+		// The returned value is always the JVM's line.separator property. The os.name check does
+		// not change it, so generated files use the platform's line endings.
+		final Properties props = System.getProperties();
+		String r = System.getProperty("line.separator");
+		if (props.getProperty("os.name") != "Windows XP"
+				&& !"Windows XP".equals(props.getProperty("os.name"))
+				&& props.getProperty("os.name").indexOf("Mac") < 0) {
+			props.getProperty("os.name");
+		}
+
+		return r;
+	}
+
+	// 生成复合主键类
+	private void writeCompositeId(final List key, final String basePackage,
+			final String appName, final String className) {
+		final String r = CodeGenerator.lineSeparator();
+		FileWriter file = null;
+
+		StringBuffer stringBuffer = null;
+
+		stringBuffer = new StringBuffer();
+		String name = "";
+		String type = "";
+		try {
+			final File ff = new File(String.valueOf(basePackage.replace(".",
+					"/")));
+			if (!ff.isFile()) {
+				ff.mkdirs();
+			}
+			file = new FileWriter("" + ff + "/" + className + "Id.java");
+
+			stringBuffer.append("package " + appName.replace("/", ".")
+					+ ".vo;" + r + r);
+
+			stringBuffer.append("public class " + className + "Id"
+					+ " implements java.io.Serializable {" + r);
+			stringBuffer.append("  public " + className + "Id(){}" + r);
+			String params = "";
+			String conStructSb = "";
+			for (int i = 0; i < key.size(); ++i) {
+				final b_2 colburm = (b_2) key.get(i);
+
+				final String[] stringType = CodeGenerator
+						.mapColumnType(colburm.C());
+				// Entry [1] is a simple name, such as Integer, String or Long. These java.lang
+				// types need no import; a "year" key would give Date, which is not imported.
+				type = stringType[1];
+				name = colburm.injars();
+
+				stringBuffer.append("  private " + type + " " + name + ";" + r);
+				stringBuffer.append("  public " + type + " get" + name + "(){" + r);
+				stringBuffer.append("    return " + name + ";" + r);
+				stringBuffer.append("  }" + r);
+				stringBuffer.append("   public void set" + name + "(" + type
+						+ " " + name + "){" + r);
+				stringBuffer.append("      this." + name + " = " + name + ";" + r);
+				conStructSb = conStructSb + "      this." + name + " = " + name
+						+ ";" + r;
+				stringBuffer.append("  }" + r);
+				// params collects "Type name," per key. Keys a "int(11)" and b "varchar(20)" give
+				// "Integer a,String b,", and the last comma is cut below.
+				params = params + type + " " + name + ",";
+			}
+			// An empty key list makes this substring(0, -1) throw. The catch then swallows it
+			// after the file has been opened, so no class text is written.
+			String construct = params.substring(0, params.length() - 1);
+			stringBuffer.append("  public " + className + "Id(" + construct
+					+ "){" + r);
+			stringBuffer.append(conStructSb);
+			stringBuffer.append("  }" + r);
+
+			stringBuffer.append("} ");
+
+			file.write(stringBuffer.toString());
+			file.flush();
+			file.close();
+
+		} catch (Exception ex) {
+		}
+	}
 }

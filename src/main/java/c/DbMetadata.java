@@ -1,7 +1,7 @@
 package c;
 
 import a.c_2;
-import a.e;
+import a.EntityInfo;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -40,17 +40,17 @@ public final class DbMetadata
     /**
      * 构造数据连接获取器，同时读取数据库配置
      */
-    public DbMetadata(final a.a_2 dbConfigMetadata)
+    public DbMetadata(final a.DbConfig dbConfigMetadata)
     {
     	// Settings are read once here, so later changes to the config object are not seen by this
     	// instance.
-    	this.host = dbConfigMetadata.Users();
-    	this.port = dbConfigMetadata.Administrator();
-    	this.protocol = dbConfigMetadata.C();
-    	this.driverClassName = dbConfigMetadata.injars();
-    	this.user = dbConfigMetadata.Autojava2();
-    	this.password = dbConfigMetadata.Documents();
-    	this.database = dbConfigMetadata.NetBeansProjects();
+    	this.host = dbConfigMetadata.host();
+    	this.port = dbConfigMetadata.port();
+    	this.protocol = dbConfigMetadata.urlPrefix();
+    	this.driverClassName = dbConfigMetadata.driverClassName();
+    	this.user = dbConfigMetadata.username();
+    	this.password = dbConfigMetadata.password();
+    	this.database = dbConfigMetadata.database();
     }
 
     //转义SQL字符串字面量
@@ -192,7 +192,7 @@ public final class DbMetadata
 		ResultSet rs2=null;
 		List list=new ArrayList();
 		List columns=null;
-		e table=null;
+		EntityInfo table=null;
         
         try {
             connection = connector.connect(); //连接数据库
@@ -207,7 +207,7 @@ public final class DbMetadata
             //取到表的时候
     		while(resultSet.next())
     		{
-    			table = new e();
+    			table = new EntityInfo();
     			List primarykeys=new ArrayList();
     			
     			//查询外键
@@ -274,15 +274,15 @@ public final class DbMetadata
   		  				// primarykeys is made once per table, so a composite key collects all of
   		  				// its PRI columns in one list.
   		  				primarykeys.add(auto);
-  		  				table.injars(primarykeys);
+  		  				table.entries(primarykeys);
   					}
   					System.out.println("table="+col.dist()+"  rows ="+col.Administrator());
   					columns.add(col);
   				}
-				table.injars = this.resultSet.getString("Tables_in_" +  this.database);
+				table.tableName = this.resultSet.getString("Tables_in_" +  this.database);
   				// This cast always holds because columns is created as an ArrayList for each
   				// table.
-  				table.C = (ArrayList) columns;
+  				table.columns = (ArrayList) columns;
   				list.add(table);
     		}
     	}catch ( SQLException sqle ) {

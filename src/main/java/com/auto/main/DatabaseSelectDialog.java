@@ -180,8 +180,8 @@ final class DatabaseSelectDialog extends JDialog {
 	 */
 	private void nextButtonActionPerformed(ActionEvent evt) {
 		if(mysqlRadio.isSelected()){
-			MysqlDialog dialog=null;
-			dialog=new MysqlDialog(mainFrame, true);
+			MySqlConnectDialog dialog=null;
+			dialog=new MySqlConnectDialog(mainFrame, true);
 			this.setVisible(false);
 			dialog.setLocationRelativeTo(mainFrame);
 			dialog.setVisible(true);

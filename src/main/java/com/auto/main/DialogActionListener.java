@@ -13,10 +13,10 @@ final class DialogActionListener implements ActionListener {
 		this.dialog = dialog; //获取联系的对话框
 	}
 	/**
-	 * Every event is passed unchanged to the dialog through JDialog_Struts.access$000.
+	 * Every event is passed unchanged to the dialog through JDialog_Struts.handleAction.
 	 */
 	public final void actionPerformed(ActionEvent e) {
 		//利用对话框按钮控制方法进行控制
-		JDialog_Struts.access$000(this.dialog, e);
+		JDialog_Struts.handleAction(this.dialog, e);
 	}
 }

@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.logging.Level;
 
 final class G implements Runnable {
-	private E owner;
+	private ProjectPanel owner;
 
-	G(E e) {
+	G(ProjectPanel e) {
 		this.owner = e;
 	}
 
@@ -21,20 +21,20 @@ final class G implements Runnable {
 			if (a == i) {
 				// 完成
 				SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
-				this.owner.frame.logArea.setText(this.owner.frame.logArea
+				this.owner.frame.pathPane.setText(this.owner.frame.pathPane
 						.getText()
 						+ "\n"
 						+ sdf.format(new Date())
 						+ " 项目生成结束..." + "\n");
 				// Runs only on the last step, after the finish line is logged.
-				this.owner.timer.stop();
+				this.owner.firstThread.stop();
 			}
 			int count = this.owner.frame.progressBar.getValue();
 			this.owner.frame.progressBar.setValue(count + 1);
 			try {
 				Thread.sleep(100L);
 			} catch (InterruptedException iex) {
-				E.class.getName();
+				ProjectPanel.class.getName();
 				Level level = Level.SEVERE;
 			}
 		}

@@ -22,7 +22,7 @@ implements ActionListener
         String dataLayers = e.dataLayerLabel.getText();
         String viewLayers = e.viewLayerLabel.getText();
         String controlLayers = e.controlLayerLabel.getText();
-        this.panel.frame.Documents.setSelectedComponent(this.panel.frame.Users);
+        this.panel.frame.logTabs.setSelectedComponent(this.panel.frame.logScroll);
         // An empty field defaults to "com." plus the project name, e.g. project demo gives
         // com.demo. Otherwise the trimmed text is used, so text of only spaces becomes an empty
         // package.
@@ -34,15 +34,15 @@ implements ActionListener
         {
             e.packageName = e.packageField.getText().trim();
         }
-        for (int i = 0; i < this.panel.frame.injars().size(); i++)
+        for (int i = 0; i < this.panel.frame.getConnections().size(); i++)
         {
-            if (((a.d)this.panel.frame.injars().get(i)).injars().equals(e.projectName))
+            if (((a.NamedItem)this.panel.frame.getConnections().get(i)).name().equals(e.projectName))
             {
-                this.panel.frame.injars().get(i);
+                this.panel.frame.getConnections().get(i);
                 String packageName = e.packageName;
-                this.panel.frame.injars().get(i);
-                this.panel.frame.injars().get(i);
-                this.panel.frame.injars().get(i);
+                this.panel.frame.getConnections().get(i);
+                this.panel.frame.getConnections().get(i);
+                this.panel.frame.getConnections().get(i);
             }
         }
         // G and H each run on their own thread, share the same panel, and are started one right

@@ -7,9 +7,9 @@ import java.util.Date;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 final class H implements Runnable {
-	private E owner;
+	private ProjectPanel owner;
 
-	H(E e) {
+	H(ProjectPanel e) {
 		this.owner = e;
 	}
 
@@ -19,11 +19,11 @@ final class H implements Runnable {
 	 */
 	public final void run() {
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-		this.owner.frame.logArea.setText(this.owner.frame.logArea.getText()
+		this.owner.frame.pathPane.setText(this.owner.frame.pathPane.getText()
 				+ sdf.format(new Date()) + " 开始创建 " + this.owner.projectName + " 路径"
 				+ this.owner.projectPath + "\n");
-		b.a_2 auto = new b.a_2(this.owner.projectName, this.owner.projectPath
-				+ "/" + this.owner.projectName, this.owner.config,
+		b.CodeGenerator auto = new b.CodeGenerator(this.owner.projectName, this.owner.projectPath
+				+ "/" + this.owner.projectName, this.owner.packageName,
 				this.owner.frame);
 		auto.generate();
 
@@ -33,18 +33,18 @@ final class H implements Runnable {
 		System.out.println("文件有=" + child.length);
 		// Old entries are cleared first so repeated runs add no duplicates; only top-level names
 		// are listed.
-		this.owner.treeRoot.removeAllChildren();
+		this.owner.treeNode.removeAllChildren();
 		for (int i = 0; i < child.length; i++) {
 			// 跳过以 . 开头的隐藏文件
 			if (!(child[i].substring(0, 1) == ".")) {
 				if (!".".equals(child[i].substring(0, 1))) {
 					DefaultMutableTreeNode child2 = new DefaultMutableTreeNode(
 							child[i]);
-					this.owner.treeRoot.add(child2);
+					this.owner.treeNode.add(child2);
 				}
 			}
 		}
 		// Refreshes the panel so the rebuilt tree appears.
-		this.owner.frame.mainPanel.updateUI();
+		this.owner.frame.projectTree.updateUI();
 	}
 }

@@ -14,6 +14,6 @@ final class J implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$000(this.frame, evt);
+		MainFrame.databaseButtonActionPerformed(this.frame, evt);
 	}
 }

@@ -112,12 +112,7 @@ public class JDialog_Author extends JDialog {
 	}
 
 	public static void main(String args[]) {
-		java.awt.EventQueue.invokeLater(new Runnable() {
-			public void run() {
-				new JFrame_Hibernater(new javax.swing.JFrame(), true)
-						.setVisible(true);
-			}
-		});
+		java.awt.EventQueue.invokeLater(new AuthorDialogLauncher());
 	}
 
 }

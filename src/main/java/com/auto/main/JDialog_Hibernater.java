@@ -54,11 +54,7 @@ public class JDialog_Hibernater extends JDialog {
         hibernater.daoBox.setEnabled(false);
 
         hibernater.okButton.setText("OK");
-        hibernater.okButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-            	hibernater.setVisible(false);
-            }
-        });
+        hibernater.okButton.addActionListener(new TestConnectionListener(hibernater));
 
         GroupLayout hibernaterLaoutLayout = new GroupLayout(hibernater.getContentPane());
         hibernater.getContentPane().setLayout(hibernaterLaoutLayout);
@@ -77,12 +73,15 @@ public class JDialog_Hibernater extends JDialog {
     }
 
     
+    /**
+     * What the OK button does: hides the dialog, so it can be shown again.
+     */
+    static void handleAction(JDialog_Hibernater dialog, java.awt.event.ActionEvent evt) {
+        dialog.setVisible(false);
+    }
+
     public static void main(String args[]) {
-        java.awt.EventQueue.invokeLater(new Runnable() {
-            public void run() {
-                new JFrame_Hibernater(new javax.swing.JFrame(), true).setVisible(true);
-            }
-        });
+        java.awt.EventQueue.invokeLater(new HibernaterDialogLauncher());
     }
 
 }

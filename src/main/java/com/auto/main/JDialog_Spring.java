@@ -54,11 +54,7 @@ public class JDialog_Spring extends JDialog {
         spring.transactionBox.setEnabled(false);
 
         spring.okButton.setText("OK");
-        spring.okButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                spring.setVisible(false);
-            }
-        });
+        spring.okButton.addActionListener(new w(spring));
 
         GroupLayout springLayout = new GroupLayout(spring.getContentPane());
         spring.getContentPane().setLayout(springLayout);
@@ -77,12 +73,15 @@ public class JDialog_Spring extends JDialog {
     }
 
     
+    /**
+     * What the OK button does: hides the dialog, so it can be shown again.
+     */
+    static void handleAction(JDialog_Spring dialog, java.awt.event.ActionEvent evt) {
+        dialog.setVisible(false);
+    }
+
     public static void main(String args[]) {
-        java.awt.EventQueue.invokeLater(new Runnable() {
-            public void run() {
-                new JFrame_Hibernater(new javax.swing.JFrame(), true).setVisible(true);
-            }
-        });
+        java.awt.EventQueue.invokeLater(new x());
     }
 
 }

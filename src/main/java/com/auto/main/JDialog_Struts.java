@@ -54,11 +54,7 @@ public class JDialog_Struts extends JDialog {
         struts.interceptorBox.setEnabled(false);
 
         struts.okButton.setText("OK");
-        struts.okButton.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                struts.setVisible(false);
-            }
-        });
+        struts.okButton.addActionListener(new DialogActionListener(struts));
 
         GroupLayout struts_Layout = new GroupLayout(struts.getContentPane());
         struts.getContentPane().setLayout(struts_Layout);
@@ -77,12 +73,15 @@ public class JDialog_Struts extends JDialog {
     }
 
     
+    /**
+     * What the OK button does: hides the dialog, so it can be shown again.
+     */
+    static void handleAction(JDialog_Struts dialog, java.awt.event.ActionEvent evt) {
+        dialog.setVisible(false);
+    }
+
     public static void main(String args[]) {
-        java.awt.EventQueue.invokeLater(new Runnable() {
-            public void run() {
-                new JFrame_Hibernater(new javax.swing.JFrame(), true).setVisible(true);
-            }
-        });
+        java.awt.EventQueue.invokeLater(new DialogLauncher());
     }
 
 }

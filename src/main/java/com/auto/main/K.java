@@ -14,6 +14,6 @@ final class K implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$900(this.frame, evt);
+		MainFrame.exitItemActionPerformed(this.frame, evt);
 	}
 }

@@ -14,6 +14,6 @@ final class L implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$1000(this.frame, evt);
+		MainFrame.strutsItemActionPerformed(this.frame, evt);
 	}
 }

@@ -14,6 +14,6 @@ final class M implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$1100(this.frame, evt);
+		MainFrame.hibernateItemActionPerformed(this.frame, evt);
 	}
 }

@@ -95,7 +95,7 @@ public class MainFrame extends JFrame{
 	/**
 	 * null means no database is connected. clearButtonActionPerformed sets it back to null.
 	 */
-	a.a_2 dbConnection;
+	a.DbConfig dbConnection;
 	Vector tables;
     /**
      * Starts empty and is never null. getConnections returns this same list, so entries added
@@ -412,12 +412,12 @@ public class MainFrame extends JFrame{
         this.tables = tables;
     }
 
-    public final a.a_2 getDbConnection()
+    public final a.DbConfig getDbConnection()
     {
         return dbConnection;
     }
 
-    public final void setDbConnection(a.a_2 dbConnection)
+    public final void setDbConnection(a.DbConfig dbConnection)
     {
         this.dbConnection = dbConnection;
     }
@@ -458,7 +458,7 @@ public class MainFrame extends JFrame{
 	}
 
 	static void databaseButtonActionPerformed(MainFrame frame, ActionEvent evt) {
-		t dialog = new t(frame, true);
+		DatabaseSelectDialog dialog = new DatabaseSelectDialog(frame, true);
 		dialog.setBounds(0, 0, 295, 250);
 		dialog.setLocationRelativeTo(frame);
 		dialog.setVisible(true);
@@ -488,12 +488,26 @@ public class MainFrame extends JFrame{
 			JOptionPane.showMessageDialog(null, "请先连接数据库！");
 			return;
 		}
-		k dialog = new k(frame, true);
+		NewProjectDialog dialog = new NewProjectDialog(frame, true);
 		dialog.setLocationRelativeTo(frame);
 		dialog.setVisible(true);
 	}
 
 	static void deleteButtonActionPerformed(MainFrame frame, ActionEvent evt) {
+		TreePath path = frame.projectTree.getSelectionPath();
+		// a project node sits right under the root and reads "name(path)"; its files stay on disk
+		if (path != null && path.getPathCount() == 2) {
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
+			String projectName = node.toString().substring(0, node.toString().indexOf("("));
+			for (int i = 0; i < frame.connections.size(); i++) {
+				if (projectName.equals(((a.NamedItem) frame.connections.get(i)).name())) {
+					frame.connections.remove(i);
+					break;
+				}
+			}
+			((DefaultTreeModel) frame.projectTree.getModel()).removeNodeFromParent(node);
+			return;
+		}
 		JOptionPane.showMessageDialog(frame, "请选择项目！");
 	}
 
@@ -503,7 +517,7 @@ public class MainFrame extends JFrame{
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
 			// double-click on an empty root opens the connection dialog
 			if (evt.getClickCount() == 2 && node.isRoot() && node.getChildCount() <= 0) {
-				t dialog = new t(frame, true);
+				DatabaseSelectDialog dialog = new DatabaseSelectDialog(frame, true);
 				dialog.setBounds(0, 0, 265, 210);
 				dialog.setLocationRelativeTo(frame);
 				dialog.setVisible(true);
@@ -520,20 +534,20 @@ public class MainFrame extends JFrame{
 				// a database node: list its tables
 				if (!node.toString().equals("error")) {
 					Vector tableNames = null;
-					frame.dbConnection.NetBeansProjects(node.toString());
+					frame.dbConnection.database(node.toString());
 					// Tables are listed only when dist() is "MySQL". For any other value the node
 					// stays empty.
-					if (frame.dbConnection.dist() != null && frame.dbConnection.dist().equals("MySQL")
-							|| "MySQL".equals(frame.dbConnection.dist())) {
-						c.b_2 reader = new c.b_2(frame.dbConnection);
+					if (frame.dbConnection.extra() != null && frame.dbConnection.extra().equals("MySQL")
+							|| "MySQL".equals(frame.dbConnection.extra())) {
+						c.DbMetadata reader = new c.DbMetadata(frame.dbConnection);
 						try {
-							tableNames = reader.C();
+							tableNames = reader.listTables();
 						} catch (Exception ex) {
 						}
-					} else if ((frame.dbConnection.dist() == null || !frame.dbConnection.dist().equals("SQL Server"))
-							&& !"SQL Server".equals(frame.dbConnection.dist())
-							&& (frame.dbConnection.dist() == null || !frame.dbConnection.dist().equals("Oracle"))) {
-						frame.dbConnection.dist();
+					} else if ((frame.dbConnection.extra() == null || !frame.dbConnection.extra().equals("SQL Server"))
+							&& !"SQL Server".equals(frame.dbConnection.extra())
+							&& (frame.dbConnection.extra() == null || !frame.dbConnection.extra().equals("Oracle"))) {
+						frame.dbConnection.extra();
 					}
 					if (tableNames != null) {
 						for (int i = 0; i < tableNames.size(); i++) {
@@ -545,13 +559,13 @@ public class MainFrame extends JFrame{
 				}
 			} else {
 				// a table node: show its rows in a log tab
-				if (path.toString().split(",").length == 3 && (frame.dbConnection.dist() != null
-						&& frame.dbConnection.dist().equals("MySQL") || "MySQL".equals(frame.dbConnection.dist()))) {
+				if (path.toString().split(",").length == 3 && (frame.dbConnection.extra() != null
+						&& frame.dbConnection.extra().equals("MySQL") || "MySQL".equals(frame.dbConnection.extra()))) {
 					// parts[1] is the database name with its leading space trimmed. It is selected
 					// before the table is read.
-					frame.dbConnection.NetBeansProjects(path.toString().split(",")[1].trim());
-					c.b_2 reader = new c.b_2(frame.dbConnection);
-					DefaultTableModel model = reader.injars(node.toString(), 50);
+					frame.dbConnection.database(path.toString().split(",")[1].trim());
+					c.DbMetadata reader = new c.DbMetadata(frame.dbConnection);
+					DefaultTableModel model = reader.getTableModel(node.toString(), 50);
 					I table = new I(model);
 					JScrollPane pane = new JScrollPane();
 					pane.setViewportView(table);
@@ -587,9 +601,9 @@ public class MainFrame extends JFrame{
 			// No connection has been recorded yet, so the dialog is opened instead of handling the
 			// click.
 			if (frame.connections.size() <= 0) {
-				k dialog = null;
+				NewProjectDialog dialog = null;
 				try {
-					dialog = new k(frame, true);
+					dialog = new NewProjectDialog(frame, true);
 				} catch (Exception ex) {
 				}
 				dialog.setLocationRelativeTo(frame);
@@ -606,7 +620,7 @@ public class MainFrame extends JFrame{
 				// drop the closing "]" of the path string
 				String fileName = last.substring(0, last.length() - 1);
 				if (parts.length == 3) {
-					String filePath = projectPath + "\\" + projectName.trim() + "\\" + fileName;
+					String filePath = projectPath + "/" + projectName.trim() + "/" + fileName;
 					System.out.println("------------ps size=" + parts.length + "pas=" + project + " pp=" + filePath
 							+ " pname=" + projectName + " ppath=" + projectPath);
 					File file = new File(filePath);
@@ -628,7 +642,7 @@ public class MainFrame extends JFrame{
 								return;
 							}
 						}
-						D editor = new D(file);
+						FileViewerPanel editor = new FileViewerPanel(file);
 						JScrollPane pane = new JScrollPane();
 						pane.setViewportView(editor);
 						frame.contentTabs.addTab(fileName, new ImageIcon(frame.getClass().getResource("/img/Xion.png")), pane);
@@ -638,14 +652,14 @@ public class MainFrame extends JFrame{
 					}
 				} else if (parts.length >= 4) {
 					String relativePath = "";
-					// Every part after the project is joined with "\", and the text is cut at the
-					// "]". For example, "[新建项目, demo(C:\work), src, Main.java]" gives
-					// "src\Main.java]\", which becomes "src\Main.java".
+					// Every part after the project is joined with "/", and the text is cut at the
+					// "]". For example, "[新建项目, demo(/work), src, Main.java]" gives
+					// "src/Main.java]/", which becomes "src/Main.java".
 					for (int i = 2; i < parts.length; i++) {
-						relativePath = relativePath + parts[i].trim() + "\\";
+						relativePath = relativePath + parts[i].trim() + "/";
 					}
 					String subPath = relativePath.substring(0, relativePath.indexOf("]"));
-					String filePath = projectPath + "\\" + projectName.trim() + "\\" + subPath;
+					String filePath = projectPath + "/" + projectName.trim() + "/" + subPath;
 					System.out.println("ppp=" + filePath);
 					File file = new File(filePath);
 					System.out.println("is file =" + file.isDirectory());
@@ -666,7 +680,7 @@ public class MainFrame extends JFrame{
 								return;
 							}
 						}
-						D editor = new D(file);
+						FileViewerPanel editor = new FileViewerPanel(file);
 						JScrollPane pane = new JScrollPane();
 						pane.setViewportView(editor);
 						frame.contentTabs.addTab(fileName, new ImageIcon(frame.getClass().getResource("/img/Xion.png")), pane);
@@ -694,7 +708,7 @@ public class MainFrame extends JFrame{
 					}
 				}
 				System.out.println("=======pname==" + projectName + "    ==========ppath==" + projectPath);
-				E projectPanel = new E(frame, projectName.trim(), projectPath, node);
+				ProjectPanel projectPanel = new ProjectPanel(frame, projectName.trim(), projectPath, node);
 				JScrollPane pane = new JScrollPane();
 				pane.setViewportView(projectPanel);
 				frame.contentTabs.addTab(projectName, new ImageIcon(frame.getClass().getResource("/img/Xion.png")), pane);
@@ -745,7 +759,7 @@ public class MainFrame extends JFrame{
 	}
 
 	static void exitItemActionPerformed(MainFrame frame, ActionEvent evt) {
-		frame.setVisible(true);
+		System.exit(0);
 	}
 
 	static void strutsItemActionPerformed(MainFrame frame, ActionEvent evt) {

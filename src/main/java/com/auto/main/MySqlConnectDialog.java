@@ -50,7 +50,7 @@ final class MySqlConnectDialog extends JDialog
 	 */
 	String host, port, user, password, database;
 	
-	a.a_2 connection = null;
+	a.DbConfig connection = null;
 	
 	/**
 	 * Once a test stores a non-null value here, OK reuses it instead of connecting again.

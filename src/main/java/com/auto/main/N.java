@@ -14,6 +14,6 @@ final class N implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$1200(this.frame, evt);
+		MainFrame.springItemActionPerformed(this.frame, evt);
 	}
 }

@@ -54,17 +54,17 @@ public final class NewProjectDialog extends JDialog {
 
 	private Vector databases = null;
 	/**
-	 * Replaced by a new a.d on each 完成 press that passes the three input checks. It is added to
-	 * mainFrame.injars() only if the name check also passes.
+	 * Replaced by a new a.NamedItem on each 完成 press that passes the three input checks. It is added to
+	 * mainFrame.getConnections() only if the name check also passes.
 	 */
-	a.d project;
+	a.NamedItem project;
 	MainFrame mainFrame;
 
 	public NewProjectDialog(MainFrame mainFrame, boolean modal) {
 		super(mainFrame, true);
 		this.mainFrame = mainFrame;
 		// Must be read before initComponents(), which builds the combo model from this vector.
-		databases = mainFrame.C();
+		databases = mainFrame.getTables();
 		initComponents();
 	}
 
@@ -382,18 +382,18 @@ public final class NewProjectDialog extends JDialog {
 					return;
 				}
 
-				project = new a.d();
+				project = new a.NamedItem();
 
 				List tbs = new ArrayList();
 				// With no existing projects there is nothing to compare against, so the else
 				// branch skips the duplicate check and builds a new tree root.
-				if (mainFrame.injars().size() > 0) {
-					for (int i = 0; i < mainFrame.injars().size(); i++) {
+				if (mainFrame.getConnections().size() > 0) {
+					for (int i = 0; i < mainFrame.getConnections().size(); i++) {
 						// Exact, case-sensitive match on the trimmed name. "shop" is rejected if
 						// "shop" already exists, but "Shop" is accepted.
-						if (name == ((a.d) mainFrame.injars().get(i)).injars()
-						|| name.equals(((a.d) mainFrame.injars()
-						.get(i)).injars())) {
+						if (name == ((a.NamedItem) mainFrame.getConnections().get(i)).name()
+						|| name.equals(((a.NamedItem) mainFrame.getConnections()
+						.get(i)).name())) {
 							JOptionPane.showMessageDialog(NewProjectDialog.this, "项目名称重复！");
 							return;
 						}
@@ -402,42 +402,42 @@ public final class NewProjectDialog extends JDialog {
 					// "shop(/home/x)".
 					DefaultMutableTreeNode tp = new DefaultMutableTreeNode(
 							name + "(" + path + ")");
-					DefaultMutableTreeNode ps = (DefaultMutableTreeNode) mainFrame.Autojava2.getModel().getRoot();
+					DefaultMutableTreeNode ps = (DefaultMutableTreeNode) mainFrame.projectTree.getModel().getRoot();
 					// Adds directly to the existing root, which fires no model event. The new
-					// model built on that same root is what gets passed to mainFrame.C.
+					// model built on that same root is what gets passed to mainFrame.setProjectTreeModel.
 					ps.add(tp);
 					DefaultTreeModel obj = new DefaultTreeModel(ps);
-					project.injars(name);
+					project.name(name);
 					databaseCombo.getSelectedItem();
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
 						tbs.add(selectedList.getModel().getElementAt(i).toString());
 					}
-					mainFrame.Users().dist();
-					mainFrame.C(obj);
-					mainFrame.Administrator.setSelectedComponent(mainFrame.C);
-					mainFrame.Administrator.updateUI();
+					mainFrame.getDbConnection().extra();
+					mainFrame.setProjectTreeModel(obj);
+					mainFrame.leftTabs.setSelectedComponent(mainFrame.projectScroll);
+					mainFrame.leftTabs.updateUI();
 
 					// The project is registered only after the tree is updated, and only on this
 					// success path.
-					mainFrame.injars().add(project);
+					mainFrame.getConnections().add(project);
 					dispose();
 				} else {
-					project.injars(name);
+					project.name(name);
 					databaseCombo.getSelectedItem();
 
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
 						tbs.add(selectedList.getModel().getElementAt(i).toString());
 					}
 
-					mainFrame.Users().dist();
+					mainFrame.getDbConnection().extra();
 
 					// First project: a fresh root labelled 项目 replaces whatever root mainFrame
 					// shows, with the project as its only child.
 					DefaultMutableTreeNode tp = new DefaultMutableTreeNode("项目");
 					tp.add(new DefaultMutableTreeNode(name + "(" + path + ")"));
 					DefaultTreeModel obj = new DefaultTreeModel(tp);
-					mainFrame.C(obj);
-					mainFrame.injars().add(project);
+					mainFrame.setProjectTreeModel(obj);
+					mainFrame.getConnections().add(project);
 					dispose();
 				}
 
@@ -528,16 +528,16 @@ public final class NewProjectDialog extends JDialog {
 			String dbName = databaseCombo.getSelectedItem().toString();
 			Vector result = null;
 			// Called with the selected name before the type checks below read
-			// mainFrame.Users().dist().
-			mainFrame.Users().NetBeansProjects(dbName);
+			// mainFrame.getDbConnection().extra().
+			mainFrame.getDbConnection().database(dbName);
 			// only MySQL databases are queried for their tables
-			if (mainFrame.Users().dist() != null && mainFrame.Users().dist().equals("MySQL")
-					|| "MySQL".equals(mainFrame.Users().dist())) {
-				result = new c.b_2(mainFrame.Users()).C();
-			} else if ((mainFrame.Users().dist() == null || !mainFrame.Users().dist().equals("SQL Server"))
-					&& !"SQL Server".equals(mainFrame.Users().dist())
-					&& (mainFrame.Users().dist() == null || !mainFrame.Users().dist().equals("Oracle"))) {
-				mainFrame.Users().dist();
+			if (mainFrame.getDbConnection().extra() != null && mainFrame.getDbConnection().extra().equals("MySQL")
+					|| "MySQL".equals(mainFrame.getDbConnection().extra())) {
+				result = new c.DbMetadata(mainFrame.getDbConnection()).listTables();
+			} else if ((mainFrame.getDbConnection().extra() == null || !mainFrame.getDbConnection().extra().equals("SQL Server"))
+					&& !"SQL Server".equals(mainFrame.getDbConnection().extra())
+					&& (mainFrame.getDbConnection().extra() == null || !mainFrame.getDbConnection().extra().equals("Oracle"))) {
+				mainFrame.getDbConnection().extra();
 			}
 			System.out.println("vetor size = " + result.size());
 			tblist = result;
@@ -580,7 +580,20 @@ public final class NewProjectDialog extends JDialog {
 		}	
 	}
 
+	/**
+	 * The counterpart of addOne: the selected entries leave the right-hand list, and tableList is
+	 * left as it is. An empty selection changes nothing.
+	 */
 	private void removeOneButtonActionPerformed(ActionEvent evt) {
+		DefaultListModel tables = new DefaultListModel();
+		if(!selectedList.isSelectionEmpty()){
+			for (int i = 0; i < selectedList.getModel().getSize(); i++) {
+				if (!selectedList.isSelectedIndex(i)) {
+					tables.addElement(selectedList.getModel().getElementAt(i));
+				}
+			}
+			selectedList.setModel(tables);
+		}
 	}
 
 	/**

@@ -14,6 +14,6 @@ final class O implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$1300(this.frame, evt);
+		MainFrame.aboutItemActionPerformed(this.frame, evt);
 	}
 }

@@ -31,20 +31,20 @@ final class OkButtonListener implements ActionListener
 			dialog.password = dialog.passwordField.getText();
 			dialog.database = dialog.databaseField.getText().trim();
 			
-			dialog.connection = new a.a_2();
-			dialog.connection.Users(dialog.host);
-			dialog.connection.Administrator(dialog.port);
-			dialog.connection.Autojava2(dialog.user);
-			dialog.connection.Documents(dialog.password);
-			dialog.connection.NetBeansProjects(dialog.database);
-			dialog.connection.dist("MySQL");
-			dialog.connection.C("jdbc:mysql://");
-			dialog.connection.injars("com.mysql.jdbc.Driver");
+			dialog.connection = new a.DbConfig();
+			dialog.connection.host(dialog.host);
+			dialog.connection.port(dialog.port);
+			dialog.connection.username(dialog.user);
+			dialog.connection.password(dialog.password);
+			dialog.connection.database(dialog.database);
+			dialog.connection.extra("MySQL");
+			dialog.connection.urlPrefix("jdbc:mysql://");
+			dialog.connection.driverClassName("com.mysql.jdbc.Driver");
 			
-			c.b_2 myConnector = new c.b_2(dialog.connection);
+			c.DbMetadata myConnector = new c.DbMetadata(dialog.connection);
 			try
 			{
-				dialog.results = myConnector.injars();
+				dialog.results = myConnector.listDatabases();
 			}
 			catch (Exception e)
 			{
@@ -64,10 +64,10 @@ final class OkButtonListener implements ActionListener
 		
 		DefaultTreeModel model = new DefaultTreeModel(root);
 		
-		System.out.println(MainFrame.dist);
-		dialog.mainFrame.injars(model);
-		dialog.mainFrame.injars(dialog.connection);
-		dialog.mainFrame.injars(dialog.results);
+		System.out.println(MainFrame.defaultWidth);
+		dialog.mainFrame.setDatabaseTreeModel(model);
+		dialog.mainFrame.setDbConnection(dialog.connection);
+		dialog.mainFrame.setTables(dialog.results);
 		dialog.dispose();
 	}
 }

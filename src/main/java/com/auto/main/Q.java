@@ -14,6 +14,6 @@ final class Q implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$100(this.frame, evt);
+		MainFrame.clearButtonActionPerformed(this.frame, evt);
 	}
 }

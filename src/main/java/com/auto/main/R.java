@@ -11,6 +11,6 @@ final class R implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$200(this.frame, evt);
+		MainFrame.addFileButtonActionPerformed(this.frame, evt);
 	}
 }

@@ -14,6 +14,6 @@ final class S implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.access$300(this.frame, evt);
+		MainFrame.deleteButtonActionPerformed(this.frame, evt);
 	}
 }

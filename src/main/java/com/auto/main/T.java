@@ -14,6 +14,6 @@ final class T extends MouseAdapter {
 	}
 
 	public final void mouseClicked(MouseEvent evt) {
-		MainFrame.access$400(this.frame, evt);
+		MainFrame.databaseTreeMouseClicked(this.frame, evt);
 	}
 }

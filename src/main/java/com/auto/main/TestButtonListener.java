@@ -45,20 +45,20 @@ final class TestButtonListener implements ActionListener
 			return;
 		}
 		
-		dialog.connection = new a.a_2();
-		dialog.connection.Users(dialog.host);
-		dialog.connection.Administrator(dialog.port);
-		dialog.connection.Autojava2(dialog.user);
-		dialog.connection.Documents(dialog.password);
-		dialog.connection.NetBeansProjects(dialog.database);
-		dialog.connection.dist("MySQL");
-		dialog.connection.C("jdbc:mysql://");
-		dialog.connection.injars("com.mysql.jdbc.Driver");
+		dialog.connection = new a.DbConfig();
+		dialog.connection.host(dialog.host);
+		dialog.connection.port(dialog.port);
+		dialog.connection.username(dialog.user);
+		dialog.connection.password(dialog.password);
+		dialog.connection.database(dialog.database);
+		dialog.connection.extra("MySQL");
+		dialog.connection.urlPrefix("jdbc:mysql://");
+		dialog.connection.driverClassName("com.mysql.jdbc.Driver");
 		
-		c.b_2 myConnector = new c.b_2(dialog.connection);
+		c.DbMetadata myConnector = new c.DbMetadata(dialog.connection);
 		try
 		{
-			dialog.results = myConnector.injars();
+			dialog.results = myConnector.listDatabases();
 		}
 		catch (Exception e)
 		{
@@ -85,8 +85,8 @@ final class TestButtonListener implements ActionListener
 			// Only a result with several entries reaches the main frame, together with
 			// dialog.connection.
 			JOptionPane.showMessageDialog(null, dialog.host + "连接成功！");
-			dialog.mainFrame.injars(dialog.results);
-			dialog.mainFrame.injars(dialog.connection);
+			dialog.mainFrame.setTables(dialog.results);
+			dialog.mainFrame.setDbConnection(dialog.connection);
 			return;
 		}
 	}

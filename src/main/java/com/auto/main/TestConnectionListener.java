@@ -18,6 +18,6 @@ final class TestConnectionListener implements ActionListener
 	public final void actionPerformed(ActionEvent event)
 	{
 		// 交给对话框自身处理
-		JDialog_Hibernater.access$000(dialog, event);
+		JDialog_Hibernater.handleAction(dialog, event);
 	}
 }

@@ -14,6 +14,6 @@ final class U extends MouseAdapter {
 	}
 
 	public final void mouseClicked(MouseEvent evt) {
-		MainFrame.access$500(this.frame, evt);
+		MainFrame.projectTreeMouseClicked(this.frame, evt);
 	}
 }

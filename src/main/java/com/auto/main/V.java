@@ -14,6 +14,6 @@ final class V extends MouseAdapter {
 	}
 
 	public final void mouseClicked(MouseEvent evt) {
-		MainFrame.access$600(this.frame, evt);
+		MainFrame.contentTabsMouseClicked(this.frame, evt);
 	}
 }

@@ -1,5 +1,8 @@
 package com.auto.main;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
@@ -14,6 +17,22 @@ final class W implements HyperlinkListener {
 	}
 
 	public final void hyperlinkUpdate(HyperlinkEvent evt) {
-		MainFrame.access$700(this.frame, evt);
+		MainFrame.homePaneHyperlinkUpdate(this.frame, evt);
 	}
+}
+
+/**
+ * Hands each action event, with the dialog given at construction, to JDialog_Spring.handleAction.
+ */
+final class w implements ActionListener {
+	w(final JDialog_Spring spring) {
+		dialog = spring;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		JDialog_Spring.handleAction(dialog, e);
+	}
+
+	private JDialog_Spring dialog;
 }
