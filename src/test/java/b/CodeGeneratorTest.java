@@ -1,0 +1,102 @@
+package b;
+
+import static org.junit.Assert.*;
+
+import a.EntityInfo;
+import a.b_2;
+import a.c_2;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The type mapping and the branches of the Hibernate mapping writer. */
+public class CodeGeneratorTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static String[] map(String type) throws Exception {
+		Method m = CodeGenerator.class.getDeclaredMethod("mapColumnType", String.class);
+		m.setAccessible(true);
+		return (String[]) m.invoke(null, type);
+	}
+
+	@Test
+	public void mapColumnTypeGivesJavaTypeNameAndLength() throws Exception {
+		assertEquals(Arrays.asList("java.lang.Integer", "Integer", ""), Arrays.asList(map("int")).subList(0, 3));
+		assertEquals(Arrays.asList("java.lang.String", "String", "32"), Arrays.asList(map("varchar(32)")).subList(0, 3));
+		assertEquals(Arrays.asList("java.lang.String", "String", "65535"), Arrays.asList(map("text")).subList(0, 3));
+		assertEquals(Arrays.asList("java.lang.Long", "Long", "10"), Arrays.asList(map("decimal(10,2)")).subList(0, 3));
+		assertEquals(Arrays.asList("java.lang.String", "String", "200"), Arrays.asList(map("blob")).subList(0, 3));
+	}
+
+	private static c_2 column(String table, String name, String key, String type, String isNull, String extra) {
+		c_2 c = new c_2();
+		c.injars("shop");
+		c.Autojava2("com.demo.vo");
+		c.dist(table);
+		c.Administrator(name);
+		c.Documents(key);
+		c.Files(type);
+		c.NetBeansProjects(isNull);
+		c.Users(extra);
+		return c;
+	}
+
+	private static b_2 key(String name, String type) {
+		b_2 k = new b_2();
+		k.injars(name);
+		k.C(type);
+		return k;
+	}
+
+	private static EntityInfo entity(String table, List keys, c_2... columns) {
+		EntityInfo e = new EntityInfo();
+		e.tableName = table;
+		e.columns = new ArrayList(Arrays.asList(columns));
+		e.entries(keys);
+		return e;
+	}
+
+	private String write(EntityInfo e, String file) throws Exception {
+		new CodeGenerator(Arrays.asList(e)).writeHibernateMappings(folder.getRoot().getPath(), "com.demo");
+		return new String(Files.readAllBytes(new File(folder.getRoot(), file).toPath()), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void singleKeyWritesIdManyToOneAndProperties() throws Exception {
+		String hbm = write(entity("item", Arrays.asList(key("id", "int(11)")),
+				column("item", "id", "PRI", "int(11)", "NO", "auto_increment"),
+				column("item", "user_id", "MUL", "int(11)", "NO", ""),
+				column("item", "name", "", "varchar(32)", "YES", "")), "item.hbm.xml");
+		assertTrue(hbm, hbm.contains("<class name=\"com.demo.vo.item\" table=\"item\" catalog=\"shop\""));
+		assertTrue(hbm, hbm.contains("<id name=\"id\" type=\"java.lang.Integer\">"));
+		assertTrue(hbm, hbm.contains("<generator class=\"identity\"/>"));
+		assertTrue(hbm, hbm.contains("<column name=\"user_id\" not-null=\"true\"/>"));
+		assertTrue(hbm, hbm.contains("<many-to-one name=\"item\""));
+		assertTrue(hbm, hbm.contains("<property name=\"name\" type=\"java.lang.String\">"));
+		assertTrue(hbm, hbm.contains("<column name=\"name\" length=\"32\"/>"));
+		assertFalse(new File(folder.getRoot(), "itemId.java").exists());
+	}
+
+	@Test
+	public void twoKeysWriteCompositeIdAndItsClass() throws Exception {
+		String hbm = write(entity("orders", Arrays.asList(key("order_no", "int(11)"), key("line_no", "varchar(8)")),
+				column("orders", "order_no", "PRI", "int(11)", "NO", ""),
+				column("orders", "line_no", "PRI", "varchar(8)", "NO", "")), "orders.hbm.xml");
+		assertTrue(hbm, hbm.contains("<composite-id name=\"id\" class=\"com.demo.vo.ordersId\">"));
+		assertTrue(hbm, hbm.contains("<key-property name=\"line_no\" type=\"java.lang.String\">"));
+		assertFalse(hbm, hbm.contains("<property"));
+		String id = new String(Files.readAllBytes(new File(folder.getRoot(), "ordersId.java").toPath()), StandardCharsets.UTF_8);
+		assertTrue(id, id.contains("public ordersId(Integer order_no,String line_no){"));
+	}
+}
