@@ -4,7 +4,6 @@ import static com.auto.main.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Container;
-import java.awt.Window;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
@@ -14,30 +13,19 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 /** The main window and its database jobs: connect, browse databases, tables and rows, disconnect. */
 public class DatabaseJobsTest {
 
-	@BeforeClass
-	public static void makeDatabase() throws Exception {
-		createDatabase();
-	}
-
-	@AfterClass
-	public static void dropTestDatabase() throws Exception {
-		dropDatabase();
-	}
+	@ClassRule
+	public static ExternalResource database = database();
 
 	@After
-	public void closeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				w.dispose();
-			}
-		});
+	public void closeAll() throws Exception {
+		closeWindows();
 	}
 
 	private static String titles(JTabbedPane tabs) {

@@ -20,6 +20,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import org.junit.rules.ExternalResource;
+
 import static org.junit.Assert.fail;
 
 /**
@@ -52,6 +54,34 @@ public final class Gui {
 				ps.executeUpdate();
 			}
 		}
+	}
+
+	/** For a test class's @ClassRule: the test database stands while its tests run. */
+	public static ExternalResource database() {
+		return new ExternalResource() {
+			@Override
+			protected void before() throws Exception {
+				createDatabase();
+			}
+
+			@Override
+			protected void after() {
+				try {
+					dropDatabase();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		};
+	}
+
+	/** Closes what a test left open, dialogs and frames alike. */
+	static void closeWindows() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				w.dispose();
+			}
+		});
 	}
 
 	public static void dropDatabase() throws Exception {

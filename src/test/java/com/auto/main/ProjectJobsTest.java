@@ -4,7 +4,6 @@ import static com.auto.main.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -19,10 +18,10 @@ import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
 /** New project, generating it, the project tree and tabs, delete, the menus' dialogs and exit. */
@@ -31,23 +30,12 @@ public class ProjectJobsTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@BeforeClass
-	public static void makeDatabase() throws Exception {
-		createDatabase();
-	}
-
-	@AfterClass
-	public static void dropTestDatabase() throws Exception {
-		dropDatabase();
-	}
+	@ClassRule
+	public static ExternalResource database = database();
 
 	@After
-	public void closeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows()) {
-				w.dispose();
-			}
-		});
+	public void closeAll() throws Exception {
+		closeWindows();
 	}
 
 	private static String items(JList list) {
@@ -240,7 +228,8 @@ public class ProjectJobsTest {
 	@Test
 	public void exitEndsTheProgram() throws Exception {
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), ProjectJobsTest.class.getName()).inheritIO().start();
+				System.getProperty("java.class.path"), ProjectJobsTest.class.getName())
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		boolean ended = p.waitFor(30, TimeUnit.SECONDS);
 		p.destroyForcibly();
 		assertTrue("the program is still running", ended);
