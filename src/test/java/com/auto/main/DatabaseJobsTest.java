@@ -48,9 +48,7 @@ public class DatabaseJobsTest {
 	@Test
 	public void connectDialogTestsThenConnects() throws Exception {
 		MainFrame frame = new MainFrame();
-		click(tool(frame, 0));
-		click(button(window(DatabaseSelectDialog.class), "下一步"));
-		MySqlConnectDialog dialog = window(MySqlConnectDialog.class);
+		MySqlConnectDialog dialog = connectDialog(frame);
 
 		SwingUtilities.invokeAndWait(() -> dialog.hostField.setText(" "));
 		click(button(dialog, "测试"));
@@ -74,9 +72,7 @@ public class DatabaseJobsTest {
 	@Test
 	public void wrongPasswordGivesTheErrorEntry() throws Exception {
 		MainFrame frame = new MainFrame();
-		click(tool(frame, 0));
-		click(button(window(DatabaseSelectDialog.class), "下一步"));
-		MySqlConnectDialog dialog = window(MySqlConnectDialog.class);
+		MySqlConnectDialog dialog = connectDialog(frame);
 		SwingUtilities.invokeAndWait(() -> dialog.passwordField.setText("wrong"));
 		click(button(dialog, "测试"));
 		assertEquals("127.0.0.1连接失败！", message());

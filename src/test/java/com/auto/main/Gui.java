@@ -220,13 +220,18 @@ public final class Gui {
 		return new TreePath(tree.getModel().getRoot());
 	}
 
+	/** The MySQL dialog, reached as a person does: the toolbar's connect button, then 下一步. */
+	static MySqlConnectDialog connectDialog(MainFrame frame) throws Exception {
+		click(tool(frame, 0));
+		click(button(window(DatabaseSelectDialog.class), "下一步"));
+		return window(MySqlConnectDialog.class);
+	}
+
 	/** Connects the frame through its toolbar with the dialog's defaults, as a person would. */
 	static MainFrame connected() throws Exception {
 		MainFrame frame = new MainFrame();
 		SwingUtilities.invokeAndWait(() -> frame.setVisible(true));
-		click(tool(frame, 0));
-		click(button(window(DatabaseSelectDialog.class), "下一步"));
-		click(button(window(MySqlConnectDialog.class), "确定"));
+		click(button(connectDialog(frame), "确定"));
 		waitFor("the connection", () -> frame.getDbConnection() != null);
 		return frame;
 	}
