@@ -41,9 +41,11 @@ public final class CodeGenerator
 
    private MainFrame frame;
 
+   private NamedItem project;
+
    /**
     * The projectName match is tested twice with the same expression, and the matching entry is
-    * fetched and discarded. Entries that are not NamedItem fail the cast here.
+    * kept as the project. Entries that are not NamedItem fail the cast here.
     */
    @SuppressWarnings({"unchecked", "rawtypes"})
    public CodeGenerator(String projectName, String s, String s1, MainFrame frame)
@@ -58,7 +60,7 @@ public final class CodeGenerator
          if (projectName.equals(((NamedItem) frame.getConnections().get(l)).name())
                || projectName.equals(((NamedItem) frame.getConnections().get(l)).name()))
          {
-            frame.getConnections().get(l);
+            project = (NamedItem) frame.getConnections().get(l);
          }
       }
 
@@ -76,12 +78,22 @@ public final class CodeGenerator
 
          System.out.println("db = " + (String) null);
          c.DbMetadata themyEclipseProdbasic = null;
+         // The project's own database, so the entities and jdbc.properties come from it.
+         frame.getDbConnection().database(project.database());
          themyEclipseProdbasic = new c.DbMetadata(frame.getDbConnection());
 
          List entityMeta = new ArrayList();
          // The entity list is loaded once here, before any file is written. Every generator call
          // below works from it.
          entityMeta = themyEclipseProdbasic.getTableStructures(moduleName + ".vo");
+         // Only the tables chosen for the project are written.
+         for (Iterator it = entityMeta.iterator(); it.hasNext();)
+         {
+            if (!project.tables().contains(((EntityInfo) it.next()).tableName))
+            {
+               it.remove();
+            }
+         }
          CodeGenerator codeGenerator = new CodeGenerator(entityMeta);
 
          // Each progress line is stamped with a 24-hour time, e.g. 14:05:09.
@@ -513,7 +525,7 @@ public final class CodeGenerator
 						final Element manytoone = class3
 								.addElement("many-to-one");
 						manytoone.addAttribute("name", com2.dist());
-						manytoone.addAttribute("class", String.valueOf(com2.Autojava2()) + com2.jar());
+						manytoone.addAttribute("class", String.valueOf(com2.Autojava2()) + "." + com2.jar());
 						manytoone.addAttribute("fetch", "select");
 						manytoone.addAttribute("lazy", "false");
 						final Element column = manytoone.addElement("column");
@@ -549,9 +561,9 @@ public final class CodeGenerator
 						column.addAttribute("name", com2.Administrator());
 						if (mapColumnType(com2.Files())[0].equals("java.lang.Long")) {
 							column.addAttribute("precision",
-									mapColumnType(com2.Files())[1]);
-							column.addAttribute("scale",
 									mapColumnType(com2.Files())[2]);
+							column.addAttribute("scale",
+									mapColumnType(com2.Files())[3]);
 						} else if (mapColumnType(com2.Files())[0]
 								.equals("java.lang.Float")) {
 							// Float and Double get fixed precision and scale, whatever the type
@@ -1973,9 +1985,9 @@ public final class CodeGenerator
 			length = datebase.substring(datebase.indexOf("(") + 1, datebase
 					.indexOf(")"));
 			if (length.indexOf(",") > 0) {
-				fraction = length.substring(0, length.indexOf(","));
-				length = fraction.substring(fraction.indexOf(",") + 1, fraction
+				fraction = length.substring(length.indexOf(",") + 1, length
 						.length());
+				length = length.substring(0, length.indexOf(","));
 
 			}
 		} else {

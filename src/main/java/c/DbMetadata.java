@@ -240,9 +240,11 @@ public final class DbMetadata
   					//判断是否有外键
   					if(rs.getString("Key")=="MUL"||"MUL".equals(rs.getString("Key")))
                     {
+  						// The loop above has read the key query to its end, so it runs again here.
+  						rs2 = keyStatement.executeQuery(rsql5);
   						while(rs2.next())
                         {
-  							if((col.Administrator()==rs2.getString("column_name")||col.Administrator().equals(rs2.getString("column_name"))))
+  							if((rs.getString("Field")==rs2.getString("column_name")||rs.getString("Field").equals(rs2.getString("column_name"))))
                             {
   								col.jar(rs2.getString("referenced_table_name"));
   								col.libraryjars(rs2.getString("column_name"));

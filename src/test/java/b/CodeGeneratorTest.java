@@ -35,7 +35,7 @@ public class CodeGeneratorTest {
 		assertEquals(Arrays.asList("java.lang.Integer", "Integer", ""), Arrays.asList(map("int")).subList(0, 3));
 		assertEquals(Arrays.asList("java.lang.String", "String", "32"), Arrays.asList(map("varchar(32)")).subList(0, 3));
 		assertEquals(Arrays.asList("java.lang.String", "String", "65535"), Arrays.asList(map("text")).subList(0, 3));
-		assertEquals(Arrays.asList("java.lang.Long", "Long", "10"), Arrays.asList(map("decimal(10,2)")).subList(0, 3));
+		assertEquals(Arrays.asList("java.lang.Long", "Long", "10", "2"), Arrays.asList(map("decimal(10,2)")));
 		assertEquals(Arrays.asList("java.lang.String", "String", "200"), Arrays.asList(map("blob")).subList(0, 3));
 	}
 
@@ -77,7 +77,8 @@ public class CodeGeneratorTest {
 		String hbm = write(entity("item", Arrays.asList(key("id", "int(11)")),
 				column("item", "id", "PRI", "int(11)", "NO", "auto_increment"),
 				column("item", "user_id", "MUL", "int(11)", "NO", ""),
-				column("item", "name", "", "varchar(32)", "YES", "")), "item.hbm.xml");
+				column("item", "name", "", "varchar(32)", "YES", ""),
+				column("item", "price", "", "decimal(10,2)", "YES", "")), "item.hbm.xml");
 		assertTrue(hbm, hbm.contains("<class name=\"com.demo.vo.item\" table=\"item\" catalog=\"shop\""));
 		assertTrue(hbm, hbm.contains("<id name=\"id\" type=\"java.lang.Integer\">"));
 		assertTrue(hbm, hbm.contains("<generator class=\"identity\"/>"));
@@ -85,6 +86,7 @@ public class CodeGeneratorTest {
 		assertTrue(hbm, hbm.contains("<many-to-one name=\"item\""));
 		assertTrue(hbm, hbm.contains("<property name=\"name\" type=\"java.lang.String\">"));
 		assertTrue(hbm, hbm.contains("<column name=\"name\" length=\"32\"/>"));
+		assertTrue(hbm, hbm.contains("<column name=\"price\" precision=\"10\" scale=\"2\"/>"));
 		assertFalse(new File(folder.getRoot(), "itemId.java").exists());
 	}
 

@@ -408,10 +408,11 @@ public final class NewProjectDialog extends JDialog {
 					ps.add(tp);
 					DefaultTreeModel obj = new DefaultTreeModel(ps);
 					project.name(name);
-					databaseCombo.getSelectedItem();
+					project.database(databaseCombo.getSelectedItem().toString());
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
 						tbs.add(selectedList.getModel().getElementAt(i).toString());
 					}
+					project.tables(tbs);
 					mainFrame.getDbConnection().extra();
 					mainFrame.setProjectTreeModel(obj);
 					mainFrame.leftTabs.setSelectedComponent(mainFrame.projectScroll);
@@ -423,11 +424,12 @@ public final class NewProjectDialog extends JDialog {
 					dispose();
 				} else {
 					project.name(name);
-					databaseCombo.getSelectedItem();
+					project.database(databaseCombo.getSelectedItem().toString());
 
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
 						tbs.add(selectedList.getModel().getElementAt(i).toString());
 					}
+					project.tables(tbs);
 
 					mainFrame.getDbConnection().extra();
 

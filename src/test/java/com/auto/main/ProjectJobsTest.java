@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 
 import java.awt.Container;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
@@ -62,10 +65,11 @@ public class ProjectJobsTest {
 		click(button(dialog, "完成"));
 	}
 
-	/** A project made through the dialog, with every table of the test database. */
+	/** A project made through the dialog, with the test database's tables item and users. */
 	private TreePath newProject(MainFrame frame, String name) throws Exception {
 		NewProjectDialog dialog = openNewProject(frame);
-		click(button(dialog, ">>"));
+		SwingUtilities.invokeAndWait(() -> dialog.tableList.setSelectedIndices(new int[] {0, 2}));
+		click(button(dialog, ">"));
 		finish(dialog, name, folder.getRoot().getPath());
 		waitFor("the dialog to close", () -> !dialog.isShowing());
 		return child(frame.projectTree, root(frame.projectTree), name + "(" + folder.getRoot().getPath() + ")");
@@ -132,6 +136,9 @@ public class ProjectJobsTest {
 		waitFor("the dialog to close", () -> !again.isShowing());
 		assertEquals(2, ((TreeNode) frame.projectTree.getModel().getRoot()).getChildCount());
 		assertEquals(2, frame.getConnections().size());
+		a.NamedItem shop = (a.NamedItem) frame.getConnections().get(1);
+		assertEquals(DB, shop.database());
+		assertEquals(Arrays.asList("item", "orders", "users"), shop.tables());
 	}
 
 	@Test
@@ -141,21 +148,25 @@ public class ProjectJobsTest {
 		clickNode(frame.projectTree, project);
 		ProjectPanel panel = find(ProjectPanel.class, (Container) frame.contentTabs.getSelectedComponent(), null);
 		assertEquals("demo", panel.projectName);
+		SwingUtilities.invokeAndWait(() -> frame.getDbConnection().database("mysql"));
 
 		click(panel.generateButton);
 		waitFor("generation to start", () -> panel.secondThread != null);
 		panel.secondThread.join(60000);
 
 		File base = new File(folder.getRoot(), "demo");
-		String[] files = {"src/com/demo/vo/users.hbm.xml", "src/com/demo/vo/users.java", "src/com/demo/vo/orders.hbm.xml",
-				"src/com/demo/vo/ordersId.java", "src/com/demo/vo/item.hbm.xml", "src/com/demo/dao/usersDAO.java",
+		String[] files = {"src/com/demo/vo/users.hbm.xml", "src/com/demo/vo/users.java", "src/com/demo/vo/item.java",
+				"src/com/demo/vo/item.hbm.xml", "src/com/demo/dao/usersDAO.java",
 				"src/com/demo/dao/base/ToolesHibernateDaoSupport.java", "src/com/demo/dao/service/usersDaoService.java",
 				"src/com/demo/service/usersService.java", "src/com/demo/service/impl/usersServiceImpl.java",
-				"src/com/demo/action/ordersAction.java", "src/struts.xml", "src/jdbc.properties",
+				"src/com/demo/action/itemAction.java", "src/struts.xml", "src/jdbc.properties",
 				"WebRoot/WEB-INF/web.xml", "WebRoot/WEB-INF/applictionContext.xml", ".classpath", ".mymetadata", ".project"};
 		for (String f : files) {
 			assertTrue(f, new File(base, f).length() > 0);
 		}
+		assertFalse(new File(base, "src/com/demo/vo/orders.hbm.xml").exists());
+		String item = new String(Files.readAllBytes(new File(base, "src/com/demo/vo/item.hbm.xml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(item, item.contains("class=\"com.demo.vo.users\""));
 		String log = frame.pathPane.getText();
 		int at = 0;
 		for (String step : new String[] {"实体映射文件", "实体文件", "Dao文件", "DaoBase文件", "DaoService文件", "Service文件",
