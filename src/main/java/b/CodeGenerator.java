@@ -67,9 +67,8 @@ public final class CodeGenerator
    }
 
    /**
-    * The steps run in a fixed order and share one outer catch. An exception in any step stops
-    * every later step and reports nothing. The per-file catches only drop I/O errors for their own
-    * file.
+    * The steps run in a fixed order and share one outer catch. An exception in any step, a file
+    * that cannot be written among them, stops every later step and is reported in the log.
     */
    public final void generate()
    {
@@ -100,7 +99,7 @@ public final class CodeGenerator
          SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 
          /***************************** vo *********************************************/
-         codeGenerator.writeHibernateMappings(basePath + "/src/" + moduleName + "/vo", moduleName);
+         codeGenerator.writeHibernateMappings(basePath + "/src/" + moduleName.replace(".", "/") + "/vo", moduleName);
          frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体映射文件生成完成！..");
          codeGenerator.writeEntity(basePath, moduleName + "/vo");
          frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体文件生成完成！..");
@@ -115,9 +114,9 @@ public final class CodeGenerator
          StringBuffer daoBaseBuf = new StringBuffer();
          try
          {
-            // Dots in basePath become folders. For example, basePath "work.proj" with module
-            // "shop" gives work/proj/src/shop/dao/base.
-            File dir = new File(basePath.replace(".", "/") + "/src/" + daoBasePackage.replace(".", "/"));
+            // Dots in the module become folders. For example, basePath "work.proj" with module
+            // "com.shop" gives work.proj/src/com/shop/dao/base.
+            File dir = new File(basePath + "/src/" + daoBasePackage.replace(".", "/"));
             // mkdirs is skipped only when a plain file already sits at this path.
             if (!dir.isFile())
             {
@@ -127,6 +126,7 @@ public final class CodeGenerator
          }
          catch (IOException ioexp)
          {
+            throw ioexp;
          }
          // The slash form of the package path turns back into dots, e.g. "shop/dao/base" becomes
          // "package shop.dao.base;".
@@ -184,6 +184,7 @@ public final class CodeGenerator
          }
          catch (Exception exp)
          {
+            throw exp;
          }
          frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoBase文件生成完成！..");
          /** ******************************** daoService* ***************************************************/
@@ -221,6 +222,7 @@ public final class CodeGenerator
          }
          catch (Exception ioexception)
          {
+            throw ioexception;
          }
          StringBuffer buf = new StringBuffer();
          buf.append("jdbc.driverClassName="
@@ -250,52 +252,52 @@ public final class CodeGenerator
          }
          catch (IOException ioexp)
          {
+            throw ioexp;
          }
          frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 数据库配置文件生成完成！..");
 
 
          //web.xml
          Document document = DocumentHelper.createDocument();
-         // The namespace values are joined with lineSeparator() output, so that text becomes part of
-         // each attribute value.
-         Element weblapp = document.addElement("web-app");
+         // web-app and every element added under it are in the Java EE namespace.
+         Element weblapp = document.addElement("web-app", "http://java.sun.com/xml/ns/javaee");
          weblapp.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
-         weblapp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee" + lineSeparator());
-         weblapp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" + lineSeparator());
+         weblapp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee");
+         weblapp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
          weblapp.addAttribute("xsi:schemaLocation", "http://java.sun.com/xml/ns/javaee" + lineSeparator() + "http://java.sun.com/xml/ns/javaee/web-app_2_5.xsd");
          weblapp.addAttribute("version", "2.5");
          
-         // Everything added below, including the listener, the filters, the encoding filter and
-         // the welcome list, becomes a child of this context-param element, not of web-app.
+         // The context-param holds only the Spring file's name. The listener, the filters, the
+         // encoding filter and the welcome list follow it as children of web-app.
          Element contextParamElement = weblapp.addElement("context-param");
 
          Element element = contextParamElement.addElement("param-name");
          element.addText("contextConfigLocation");
          element = contextParamElement.addElement("param-value");
          element.addText("/WEB-INF/applicationContext.xml");
-         element = contextParamElement.addElement("listener");
+         element = weblapp.addElement("listener");
          element = element.addElement("listener-class");
          element.addText("org.springframework.web.context.ContextLoaderListener");
-         Element struts2FilterElement = contextParamElement.addElement("filter");
+         Element struts2FilterElement = weblapp.addElement("filter");
          Element struts2FName = struts2FilterElement.addElement("filter-name");
          Element struts2FClass = struts2FilterElement.addElement("filter-class");
          struts2FName.addText("struts2");
          struts2FClass.addText("org.apache.struts2.dispatcher.FilterDispatcher");
          // The struts2 filter gets two mappings: requests under /struts/ and any .jsp request.
-         struts2FilterElement = contextParamElement.addElement("filter-mapping");
+         struts2FilterElement = weblapp.addElement("filter-mapping");
          struts2FName = struts2FilterElement.addElement("filter-name");
          Element struts2FUrl = struts2FilterElement.addElement("url-pattern");
          struts2FName.addText("struts2");
          struts2FUrl.addText("/struts/*");
-         struts2FilterElement = contextParamElement.addElement("filter-mapping");
+         struts2FilterElement = weblapp.addElement("filter-mapping");
          struts2FName = struts2FilterElement.addElement("filter-name");
          struts2FUrl = struts2FilterElement.addElement("url-pattern");
          struts2FName.addText("struts2");
          struts2FUrl.addText("*.jsp");
 
-         contextParamElement.addComment("Encoding Utf-8");
+         weblapp.addComment("Encoding Utf-8");
 
-         Element storeFilterElement = contextParamElement.addElement("filter");
+         Element storeFilterElement = weblapp.addElement("filter");
          Element storeEncodingName = storeFilterElement.addElement("filter-name");
          storeEncodingName.addText("encoding");
          Element storeEncodingClass = storeFilterElement.addElement("filter-class");
@@ -307,9 +309,9 @@ public final class CodeGenerator
          Element storeFilterValue = storeInitParam.addElement("param-value");
          storeFilterValue.addText("UTF-8");
 
-         contextParamElement.addComment("wellcom file");
+         weblapp.addComment("wellcom file");
 
-         Element storeWelcomElement = contextParamElement.addElement("welcome-file-list");
+         Element storeWelcomElement = weblapp.addElement("welcome-file-list");
          Element storeWelcomeName = storeWelcomElement.addElement("welcome-file");
          storeWelcomeName.addText("index.jsp");
          try
@@ -318,7 +320,7 @@ public final class CodeGenerator
 
             // msg holds the WEB-INF folder path so the same string builds both the folder and the
             // file.
-            msg = basePath.replace(".", "/") + "/WebRoot/WEB-INF";
+            msg = basePath + "/WebRoot/WEB-INF";
 
             File dir = new File(msg);
             if (!dir.isDirectory())
@@ -333,7 +335,7 @@ public final class CodeGenerator
             xmlWriter.write(document);
             xmlWriter.close();
          }
-         catch (IOException ioexp){}
+         catch (IOException ioexp){ throw ioexp; }
          
          /*** 生成.classpath* ***************************************************/
          Document rootDocument = DocumentHelper.createDocument();
@@ -360,14 +362,13 @@ public final class CodeGenerator
          //.classpath
          try
          {
-            // Unlike the other outputs, basePath is used here without replacing dots.
             File classFile = new File(basePath + "/.classpath");
             OutputFormat rrootformat = OutputFormat.createPrettyPrint();
             XMLWriter xmlLibWriter = new XMLWriter(new FileWriter(classFile), rrootformat);
             xmlLibWriter.write(rootDocument);
             xmlLibWriter.close();
          }
-         catch (IOException ioexp){}
+         catch (IOException ioexp){ throw ioexp; }
         
          // .mymetadata
          Document metadata = DocumentHelper.createDocument();
@@ -395,7 +396,7 @@ public final class CodeGenerator
             xmlLibWriter.write(metadata);
             xmlLibWriter.close();
          }
-         catch (IOException ioexp){}
+         catch (IOException ioexp){ throw ioexp; }
 
          
          
@@ -406,6 +407,7 @@ public final class CodeGenerator
       }
       catch (Exception localException1)
       {
+         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + " 项目生成失败：" + localException1);
       }
    }
 
@@ -439,7 +441,7 @@ public final class CodeGenerator
 			document = DocumentHelper.createDocument();
 
 			document.setXMLEncoding("utf-8");
-			document.addDocType("hibernate-mapping", "-//Hibernate/Hibernate Mapping DTD 3.0//EN", String.valueOf(r) + "http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd");
+			document.addDocType("hibernate-mapping", "-//Hibernate/Hibernate Mapping DTD 3.0//EN", "http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd");
 			document.addComment("Mapping file autogenerated by AutoJavaCode Persistence Tools");
 
 			// 创建根节点对象
@@ -593,14 +595,14 @@ public final class CodeGenerator
 				// each time. Each write holds everything added so far, and the last write holds
 				// the complete mapping.
 				try {
-					final String file2 = basePackage.replace(".", "/");
+					final String file2 = basePackage;
 					final File file3 = new File(String.valueOf(file2));
 					if (!file3.isDirectory()) {
 						file3.mkdirs();
 					}
-					// The target is basePackage with dots turned into slashes plus
-					// "/<name>.hbm.xml". For example, basePackage "com.demo" and doll.tableName
-					// "User" give "com/demo/User.hbm.xml".
+					// The target is basePackage as given plus "/<name>.hbm.xml". For example,
+					// basePackage "out/src/com/demo/vo" and doll.tableName "User" give
+					// "out/src/com/demo/vo/User.hbm.xml".
 					file = new FileWriter(file2 + "/" + entityName.trim() + ".hbm.xml");
 					format = OutputFormat.createPrettyPrint();
 					outprint = new XMLWriter(file, format);
@@ -625,11 +627,10 @@ public final class CodeGenerator
 			buf = new StringBuffer();
 			doll = (EntityInfo) this.entities.get(i);
 			try {
-				// The output directory is basePackage (dots to slashes) + "/src/" + appName (dots
-				// to slashes). For example, "out" and "com.demo.vo" give "out/src/com/demo/vo".
+				// The output directory is basePackage as given + "/src/" + appName (dots to
+				// slashes). For example, "my.out" and "com.demo.vo" give "my.out/src/com/demo/vo".
 				// The package line uses appName with slashes turned into dots.
-				final File ff = new File(String.valueOf(basePackage.replace(
-						".", "/"))
+				final File ff = new File(String.valueOf(basePackage)
 						+ "/src/" + appName.replace(".", "/"));
 				// mkdirs does nothing when the directory already exists, so repeated runs are
 				// fine.
@@ -721,7 +722,7 @@ public final class CodeGenerator
 			}
 
 			if (doll.entries().size() > 1) {
-				buf.append(" public  " + doll.tableName + " get" + doll.tableName
+				buf.append(" public  " + doll.tableName
 						+ "Id getId(){" + r);
 				buf.append("     return this.id;" + r);
 				buf.append(" }" + r);
@@ -754,8 +755,7 @@ public final class CodeGenerator
 			buf = new StringBuffer();
 			doll = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage.replace(
-						".", "/"))
+				final File ff = new File(String.valueOf(basePackage)
 						+ "/src/" + appName.replace(".", "/"));
 				if (!ff.isFile()) {
 					ff.mkdirs();
@@ -920,8 +920,7 @@ public final class CodeGenerator
 			buf = new StringBuffer();
 			doll = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage.replace(
-						".", "/")
+				final File ff = new File(String.valueOf(basePackage
 						+ "/src/" + daoservice.replace(".", "/")));
 				if (!ff.isFile()) {
 					ff.mkdirs();
@@ -1025,7 +1024,7 @@ public final class CodeGenerator
 			buf = new StringBuffer();
 			doll = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage.replace(".", "/")
+				final File ff = new File(String.valueOf(basePackage
 						+ "/src/" + daoxl.replace(".", "/")));
 				if (!ff.isFile()) {
 					ff.mkdirs();
@@ -1122,7 +1121,7 @@ public final class CodeGenerator
 			buf = new StringBuffer();
 			doll = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage.replace(".", "/")
+				final File ff = new File(String.valueOf(basePackage
 						+ "/src/" + sevice.replace(".", "/")));
 				if (!ff.isFile()) {
 					ff.mkdirs();
@@ -1275,7 +1274,7 @@ public final class CodeGenerator
 			// is empty, before any file is opened.
 			doll.columns.get(0);
 			try {
-				final File ff = new File(String.valueOf(basePackage.replace(".", "/"))
+				final File ff = new File(String.valueOf(basePackage)
 						+ "/src/" + srcPath.replace(".", "/"));
 				if (!ff.isFile()) {
 					ff.mkdirs();
@@ -1384,7 +1383,7 @@ public final class CodeGenerator
 
 				c_2 dcalbeans2 = (c_2) doll.columns.get(k);
 
-				if (doll.entries().size() > 1) {
+				if (doll.entries().size() > 1 && k == 1) {
 					for (int j = 0; j < doll.entries().size(); ++j) {
 						final b_2 cull2 = (b_2) doll.entries().get(j);
 						idargs = String.valueOf(idargs) + cull2.injars() + ",";
@@ -1402,7 +1401,7 @@ public final class CodeGenerator
 			}
 
 			if (doll.entries().size() > 1) {
-				idargs = idargs.substring(0, idargs.indexOf(",") - 1);
+				idargs = idargs.substring(0, idargs.lastIndexOf(","));
 				buf2.append("     ").append(entityName).append("s.set").append(
 						entityName).append("Id(new ").append(entityName).append(
 						"Id(").append(idargs).append("));").append(r);
@@ -1440,11 +1439,11 @@ public final class CodeGenerator
 
 			buf2.append(" public String update(){").append(r).append("     ");
 			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
-					"= new ").append(entityName).append("()").append(r);
+					"= new ").append(entityName).append("();").append(r);
 
 			if (doll.entries().size() > 1) {
-				buf2.append("     ").append(entityName).append(" ").append(entityName)
-						.append("s ").append("= get(new ").append(entityName)
+				buf2.append("     ").append(entityName)
+						.append("s ").append("= ").append(entityName).append("vice.get(new ").append(entityName)
 						.append("Id(").append(idargs).append("));").append(r);
 
 				// update() and mage() also start at index 1. Only the composite-key branch
@@ -1487,11 +1486,11 @@ public final class CodeGenerator
 
 			buf2.append(" public String mage(){").append(r).append("     ");
 			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
-					"= new ").append(entityName).append("()").append(r);
+					"= new ").append(entityName).append("();").append(r);
 
 			if (doll.entries().size() > 1) {
-				buf2.append("     ").append(entityName).append(" ").append(entityName)
-						.append("s ").append("= get(new ").append(entityName)
+				buf2.append("     ").append(entityName)
+						.append("s ").append("= ").append(entityName).append("vice.get(new ").append(entityName)
 						.append("Id(").append(idargs).append("));").append(r);
 
 				for (k = 1; k < doll.columns.size(); ++k) {
@@ -1602,7 +1601,7 @@ public final class CodeGenerator
 			action = packae.addElement("action");
 			action.addAttribute("name", "del" + doll.tableName);
 			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
-			action.addAttribute("method", "delect");
+			action.addAttribute("method", "delete");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
 			result.addText("/del" + doll.tableName + ".jsp");
@@ -1611,7 +1610,7 @@ public final class CodeGenerator
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("name", "update" + doll.tableName);
 			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
 			action.addAttribute("method", "update");
 			result = action.addElement("result");
@@ -1622,7 +1621,7 @@ public final class CodeGenerator
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("name", "get" + doll.tableName);
 			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
 			action.addAttribute("method", "get");
 			result = action.addElement("result");
@@ -1633,9 +1632,9 @@ public final class CodeGenerator
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "add" + doll.tableName);
+			action.addAttribute("name", "mage" + doll.tableName);
 			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
-			action.addAttribute("method", "Save");
+			action.addAttribute("method", "mage");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
 			result.addText("/" + doll.tableName + ".jsp");
@@ -1644,10 +1643,10 @@ public final class CodeGenerator
 			result.addText("/error.jsp");
 
 		}
-		// struts.xml goes to basePackage (dots to slashes) + "/src/". The directory is created
-		// first because FileWriter does not create parents.
+		// struts.xml goes to basePackage + "/src/". The directory is created first because
+		// FileWriter does not create parents.
 		try {
-			final String xml = String.valueOf(basePackage.replace(".", "/"))
+			final String xml = String.valueOf(basePackage)
 					+ "/src/";
 			final File file0 = new File(String.valueOf(xml));
 			if (!file0.isDirectory()) {
@@ -1672,20 +1671,20 @@ public final class CodeGenerator
 		document = DocumentHelper.createDocument();
 		document.setXMLEncoding("utf-8");
 		final Element root;
-		root = document.addElement("beans");
-		root.addAttribute("xmlns", "http://www.springframework.org/schema/beans" + r);
+		root = document.addElement("beans", "http://www.springframework.org/schema/beans");
+		root.addAttribute("xmlns", "http://www.springframework.org/schema/beans");
 
-		root.addNamespace("aop", "http://www.springframework.org/schema/aop" + r);
+		root.addNamespace("aop", "http://www.springframework.org/schema/aop");
 
-		root.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance" + r);
+		root.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
 
-		root.addNamespace("tx", "http://www.springframework.org/schema/tx" + r);
+		root.addNamespace("tx", "http://www.springframework.org/schema/tx");
 
-		root.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance" + r);
+		root.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
 
-		root.addAttribute("xmlns:aop", "http://www.springframework.org/schema/aop" + r);
+		root.addAttribute("xmlns:aop", "http://www.springframework.org/schema/aop");
 
-		root.addAttribute("xmlns:tx", "http://www.springframework.org/schema/tx" + r);
+		root.addAttribute("xmlns:tx", "http://www.springframework.org/schema/tx");
 
 		root.addAttribute("xsi:schemaLocation", "http://www.springframework.org/schema/beans" + r + "http://www.springframework.org/schema/beans/spring-beans-2.5.xsd" + r + "http://www.springframework.org/schema/tx " + r + "http://www.springframework.org/schema/tx/spring-tx-2.5.xsd" + r + "http://www.springframework.org/schema/aop " + r + "http://www.springframework.org/schema/aop/spring-aop-2.5.xsd");
 
@@ -1744,7 +1743,7 @@ public final class CodeGenerator
 		beans.addAttribute("name", "dataSource");
 		beans = beans.addElement("ref");
 
-		beans.addAttribute("name", "datasource");
+		beans.addAttribute("bean", "datasource");
 
 		beans = sessionFactory.addElement("property");
 		beans.addAttribute("name", "hibernateProperties");
@@ -1757,13 +1756,13 @@ public final class CodeGenerator
 		beans.addAttribute("name", "mappingResources");
 
 		final Element list = beans.addElement("list");
-		// There is one mappingResources value per entity, in list order, formed as appName +
-		// ".vo." + name + ".hbm.xml".
+		// There is one mappingResources value per entity, in list order: the classpath path of the
+		// mapping file, e.g. appName "com.demo" gives "com/demo/vo/<name>.hbm.xml".
 		for (int i = 0; i < this.entities.size(); ++i) {
 			final EntityInfo doll = (EntityInfo) this.entities.get(i);
 			beans = list.addElement("value");
 
-			beans.addText(String.valueOf(appName) + ".vo." + doll.tableName
+			beans.addText(String.valueOf(appName.replace(".", "/")) + "/vo/" + doll.tableName
 					+ ".hbm.xml");
 
 		}
@@ -1781,7 +1780,7 @@ public final class CodeGenerator
 		beans.addAttribute("ref", "Sessionfactory");
 
 		beans = root.addElement("tx:advice");
-		beans.addAttribute("id", "tx:Advice");
+		beans.addAttribute("id", "txAdvice");
 
 		beans.addAttribute("transaction-manager", "transactionManager");
 		beans = beans.addElement("tx:attributes");
@@ -1823,7 +1822,7 @@ public final class CodeGenerator
 				+ appName.replace("/", ".") + ".service.impl.*Impl.*(..))");
 
 		beans = beans.getParent();
-		beans = beans.addElement("aopadvisor");
+		beans = beans.addElement("aop:advisor");
 		beans.addAttribute("advice-ref", "txAdvice");
 		// The pointcut-ref is computed the same way as the id above; the two must produce the same
 		// string.
@@ -1874,7 +1873,7 @@ public final class CodeGenerator
 							+ "Service");
 
 			beans.addAttribute("class", String.valueOf(appName.replace("/",
-					".")) + ".service.impl." + doll.tableName + "Impl");
+					".")) + ".service.impl." + doll.tableName + "ServiceImpl");
 
 			beans = beans.addElement("property");
 
@@ -1883,16 +1882,16 @@ public final class CodeGenerator
 			beans.addAttribute("ref", String.valueOf(doll.tableName) + "DAO");
 		}
 		try {
-			final String xml = String.valueOf(basePackage.replace(".", "/"))
+			final String xml = String.valueOf(basePackage)
 					+ "/WebRoot/WEB-INF";
 			final File file0 = new File(String.valueOf(xml));
 			if (!file0.isDirectory()) {
 				file0.mkdirs();
 			}
-			// The target directory is created first; the output is basePackage (dots to slashes) +
-			// "/WebRoot/WEB-INF/applictionContext.xml".
+			// The target directory is created first; the output is basePackage +
+			// "/WebRoot/WEB-INF/applicationContext.xml", the file web.xml names.
 			final FileWriter file = new FileWriter(xml
-					+ "/applictionContext.xml");
+					+ "/applicationContext.xml");
 			final OutputFormat format = OutputFormat.createPrettyPrint();
 			final XMLWriter outprint = new XMLWriter(file, format);
 			outprint.write(document);
@@ -2051,7 +2050,8 @@ public final class CodeGenerator
 			ite = "java.lang.Long";
 			dataName = "java.lang.Long";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			// A whole number, such as bigint(20), has no digits after the comma: its scale is 0.
+			final String[] three = { (String) ite, dataName, length, "".equals(fraction) ? "0" : fraction };
 			return three;
 		}
 		if (dataName.equals("mediumtext")) {
@@ -2104,8 +2104,7 @@ public final class CodeGenerator
 		String name = "";
 		String type = "";
 		try {
-			final File ff = new File(String.valueOf(basePackage.replace(".",
-					"/")));
+			final File ff = new File(String.valueOf(basePackage));
 			if (!ff.isFile()) {
 				ff.mkdirs();
 			}

@@ -35,7 +35,7 @@ public final class DbMetadata
      * Appended right after the database name in every URL that names a database. listDatabases
      * leaves it off when no database is set.
      */
-    private String urlParams = "?useUnicode=true&amp;characterEncoding=utf-8&amp;zeroDateTimeBehavior=convertToNull&amp;transformedBitIsBoolean=true"; //连接参数
+    private String urlParams = "?useUnicode=true&characterEncoding=utf-8&zeroDateTimeBehavior=convertToNull&transformedBitIsBoolean=true"; //连接参数
     
     /**
      * 构造数据连接获取器，同时读取数据库配置
@@ -288,7 +288,10 @@ public final class DbMetadata
   				list.add(table);
     		}
     	}catch ( SQLException sqle ) {
+    		// A failed read is handed to the caller, which would otherwise write a partial project.
+    		throw new IllegalStateException(sqle);
         } catch ( Exception ex ) {
+        	throw new IllegalStateException(ex);
         } finally {
             // Result sets are closed before their statements are cancelled, and the connection is
             // closed last.
@@ -345,8 +348,8 @@ public final class DbMetadata
 		}
         
         String sqlc = "show columns from " + quoteIdentifier(tableName);
-        // limit 0,50 reads at most the first 50 rows, starting at offset 0.
-        String sqlr = "select * from "+quoteIdentifier(tableName) + " limit 0," + 50;
+        // limit 0,rows reads at most that many rows, starting at offset 0.
+        String sqlr = "select * from "+quoteIdentifier(tableName) + " limit 0," + rows;
         System.out.println("sqlc="+sqlc);
         System.out.println("sqlr="+sqlr);
         try {
@@ -392,7 +395,10 @@ public final class DbMetadata
             statementc.close();
             statementr.close();
         	con.close();
-        } catch ( Exception e ) { }
+        } catch ( Exception e ) {
+        	// Closing the connection also closes its statements.
+        	try { con.close(); } catch ( Exception e1 ) { }
+        }
         //建立默认表模型
         DefaultTableModel model = new DefaultTableModel(row, col.toArray());
         return model;

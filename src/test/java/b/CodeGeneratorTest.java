@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -67,9 +69,13 @@ public class CodeGeneratorTest {
 		return e;
 	}
 
+	private String read(String file) throws Exception {
+		return new String(Files.readAllBytes(new File(folder.getRoot(), file).toPath()), StandardCharsets.UTF_8);
+	}
+
 	private String write(EntityInfo e, String file) throws Exception {
 		new CodeGenerator(Arrays.asList(e)).writeHibernateMappings(folder.getRoot().getPath(), "com.demo");
-		return new String(Files.readAllBytes(new File(folder.getRoot(), file).toPath()), StandardCharsets.UTF_8);
+		return read(file);
 	}
 
 	@Test
@@ -78,7 +84,9 @@ public class CodeGeneratorTest {
 				column("item", "id", "PRI", "int(11)", "NO", "auto_increment"),
 				column("item", "user_id", "MUL", "int(11)", "NO", ""),
 				column("item", "name", "", "varchar(32)", "YES", ""),
-				column("item", "price", "", "decimal(10,2)", "YES", "")), "item.hbm.xml");
+				column("item", "price", "", "decimal(10,2)", "YES", ""),
+				column("item", "stock", "", "bigint(20)", "YES", "")), "item.hbm.xml");
+		assertTrue(hbm, hbm.contains(" \"http://hibernate.sourceforge.net/hibernate-mapping-3.0.dtd\">"));
 		assertTrue(hbm, hbm.contains("<class name=\"com.demo.vo.item\" table=\"item\" catalog=\"shop\""));
 		assertTrue(hbm, hbm.contains("<id name=\"id\" type=\"java.lang.Integer\">"));
 		assertTrue(hbm, hbm.contains("<generator class=\"identity\"/>"));
@@ -87,6 +95,7 @@ public class CodeGeneratorTest {
 		assertTrue(hbm, hbm.contains("<property name=\"name\" type=\"java.lang.String\">"));
 		assertTrue(hbm, hbm.contains("<column name=\"name\" length=\"32\"/>"));
 		assertTrue(hbm, hbm.contains("<column name=\"price\" precision=\"10\" scale=\"2\"/>"));
+		assertTrue(hbm, hbm.contains("<column name=\"stock\" precision=\"20\" scale=\"0\"/>"));
 		assertFalse(new File(folder.getRoot(), "itemId.java").exists());
 	}
 
@@ -98,7 +107,39 @@ public class CodeGeneratorTest {
 		assertTrue(hbm, hbm.contains("<composite-id name=\"id\" class=\"com.demo.vo.ordersId\">"));
 		assertTrue(hbm, hbm.contains("<key-property name=\"line_no\" type=\"java.lang.String\">"));
 		assertFalse(hbm, hbm.contains("<property"));
-		String id = new String(Files.readAllBytes(new File(folder.getRoot(), "ordersId.java").toPath()), StandardCharsets.UTF_8);
+		String id = read("ordersId.java");
 		assertTrue(id, id.contains("public ordersId(Integer order_no,String line_no){"));
+	}
+
+	@Test
+	public void compositeKeyClassesAndTheStrutsActionsMeet() throws Exception {
+		CodeGenerator generator = new CodeGenerator(Arrays.asList(entity("orders",
+				Arrays.asList(key("order_no", "int(11)"), key("line_no", "int(11)")),
+				column("orders", "order_no", "PRI", "int(11)", "NO", ""),
+				column("orders", "line_no", "PRI", "int(11)", "NO", ""),
+				column("orders", "qty", "", "int(11)", "YES", ""),
+				column("orders", "note", "", "varchar(20)", "YES", ""))));
+		String root = folder.getRoot().getPath();
+		generator.writeEntity(root, "com/demo/vo");
+		generator.writeAction(root, "com/demo");
+		generator.writeStrutsConfig(root);
+		String entity = read("src/com/demo/vo/orders.java");
+		assertTrue(entity, entity.contains(" public  ordersId getId(){"));
+		String action = read("src/com/demo/action/ordersAction.java");
+		assertTrue(action, action.contains(" orderss.setordersId(new ordersId(order_no,line_no));"));
+		assertTrue(action, action.contains("orders orderss = new orders();" + System.lineSeparator()
+				+ "     orderss = ordersvice.get(new ordersId(order_no,line_no));"));
+		assertFalse(action, action.contains("new orders()" + System.lineSeparator()));
+
+		SAXReader reader = new SAXReader();
+		reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		List<String> names = new ArrayList<String>();
+		for (Object o : reader.read(new File(root, "src/struts.xml")).getRootElement().element("package").elements("action")) {
+			Element a = (Element) o;
+			assertFalse(names.contains(a.attributeValue("name")));
+			names.add(a.attributeValue("name"));
+			assertTrue(a.attributeValue("method"), action.contains(" public String " + a.attributeValue("method") + "(){"));
+		}
+		assertEquals(5, names.size());
 	}
 }

@@ -10,7 +10,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.junit.Test;
 
-/** DbMetadata without a database name, and when the connection fails. */
+/** DbMetadata without a database name, and when the connection fails: the entities' read says so. */
 public class DbMetadataTest {
 
 	private static DbConfig config(String password, String database) {
@@ -38,6 +38,6 @@ public class DbMetadataTest {
 		DefaultTableModel model = metadata.getTableModel("user", 50);
 		assertEquals(0, model.getRowCount());
 		assertEquals(0, model.getColumnCount());
-		assertTrue(metadata.getTableStructures("com.demo.vo").isEmpty());
+		assertThrows(IllegalStateException.class, () -> metadata.getTableStructures("com.demo.vo"));
 	}
 }

@@ -53,9 +53,11 @@ public final class FileViewerPanel extends JPanel
 		}catch(Exception ex){}
 		
 		//关闭缓冲读取器
+		// The readers are null when the file could not be opened.
 		try {
+		if (this.reader != null) {
 		this.reader.close();
-		this.fileReader.close();}catch(IOException ioexception)
+		this.fileReader.close();}}catch(IOException ioexception)
 		{
 			
 		}

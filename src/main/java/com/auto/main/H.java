@@ -30,6 +30,10 @@ final class H implements Runnable {
 		File file = new File(this.owner.projectPath + "/"
 				+ this.owner.projectName);
 		String[] child = file.list();
+		// list() gives null when generation made no project folder.
+		if (child == null) {
+			child = new String[0];
+		}
 		System.out.println("文件有=" + child.length);
 		// Old entries are cleared first so repeated runs add no duplicates; only top-level names
 		// are listed.

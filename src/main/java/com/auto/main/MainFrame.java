@@ -233,10 +233,9 @@ public class MainFrame extends JFrame{
 		URL classUrl = thisClass.getClassLoader().getResource(thisClass.getName().replaceAll("\\.", "/") + ".class");
 		String classPath = classUrl.getPath();
 
-		// When the class path does not contain "Autojava", indexOf returns -1 and substring
-		// throws, so the frame is not built. For example,
-		// "/opt/Autojava/bin/com/auto/main/MainFrame.class" gives "/opt/".
-		String homePath = classPath.substring(0, classPath.indexOf("Autojava"));
+		// For example, "/opt/Autojava/bin/com/auto/main/MainFrame.class" gives "/opt/". A class
+		// path without "Autojava" gives "", and the page is then looked for in the working folder.
+		String homePath = classPath.substring(0, Math.max(0, classPath.indexOf("Autojava")));
 
 		System.out.println(homePath);
 		String realHomePath = homePath + "Autojava/main.html";
@@ -244,9 +243,10 @@ public class MainFrame extends JFrame{
 
 		homePane.setEditable(false);
 
-		// Any failure to load the page is ignored and leaves the home pane empty.
+		// Any failure to load the page is ignored and leaves the home pane empty. A plain path,
+		// as a class folder gives, is read as a file: URL; a jar's path already has file:.
 		try {
-			homePane.setPage(realHomePath);
+			homePane.setPage(new URL(new URL("file:"), realHomePath));
 		} catch (Exception ex) {
 		}
 		contentTabs.addTab("Home", homeScroll);
@@ -524,9 +524,11 @@ public class MainFrame extends JFrame{
 			}
 			System.out.println("点击 = " + node.toString() + " path=" + path.toString()
 					+ "live=" + path.toString().split(",").length);
-			// Every click first empties the clicked node. Only a database node is refilled below,
-			// so clicking the root or a table also drops that node's children.
-			node.removeAllChildren();
+			// A click first empties the clicked node, and a database node is refilled below. The
+			// root keeps its databases.
+			if (!node.isRoot()) {
+				node.removeAllChildren();
+			}
 			// Depth is read from the comma count of the path text. "[Database, shop]" splits into
 			// 2 parts (a database), and "[Database, shop, users]" into 3 (a table). A name that
 			// contains a comma changes the count.
@@ -628,6 +630,8 @@ public class MainFrame extends JFrame{
 					if (file.isDirectory()) {
 						System.out.print("file list=" + file.list().length + "");
 						String[] names = file.list();
+						// a folder clicked again is listed afresh, not twice
+						node.removeAllChildren();
 						for (int i = 0; i < names.length; i++) {
 							node.add(new DefaultMutableTreeNode(names[i]));
 						}
@@ -666,6 +670,8 @@ public class MainFrame extends JFrame{
 					if (file.isDirectory()) {
 						System.out.print("file list=" + file.list().length + "");
 						String[] names = file.list();
+						// a folder clicked again is listed afresh, not twice
+						node.removeAllChildren();
 						for (int i = 0; i < names.length; i++) {
 							node.add(new DefaultMutableTreeNode(names[i]));
 						}

@@ -525,7 +525,8 @@ public final class NewProjectDialog extends JDialog {
 		// A fresh model is built on every selection, so the previous database's tables are
 		// replaced rather than appended to.
 		DefaultListModel tables = new DefaultListModel();
-		Vector tblist = null;
+		// Stays empty when the tables cannot be read, so the list is emptied rather than kept.
+		Vector tblist = new Vector();
 		try{
 			String dbName = databaseCombo.getSelectedItem().toString();
 			Vector result = null;

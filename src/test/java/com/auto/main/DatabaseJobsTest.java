@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Container;
 
+import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -40,6 +41,8 @@ public class DatabaseJobsTest {
 	public void mainWindowOpensWithItsTabs() throws Exception {
 		MainFrame.main(new String[0]);
 		MainFrame frame = window(MainFrame.class);
+		JEditorPane home = find(JEditorPane.class, frame.contentTabs, null);
+		waitFor("the home page", () -> home.getPage() != null);
 		assertEquals("数据库 项目", titles(frame.leftTabs));
 		assertEquals("Home", titles(frame.contentTabs));
 		assertEquals("日志", titles(frame.logTabs));
@@ -89,6 +92,10 @@ public class DatabaseJobsTest {
 		clickNode(frame.databaseTree, db);
 		TreePath users = child(frame.databaseTree, db, "users");
 		assertEquals(3, ((TreeNode) db.getLastPathComponent()).getChildCount());
+		TreeNode root = (TreeNode) frame.databaseTree.getModel().getRoot();
+		int databases = root.getChildCount();
+		clickNode(frame.databaseTree, root(frame.databaseTree));
+		assertEquals(databases, root.getChildCount());
 
 		clickNode(frame.databaseTree, users);
 		waitFor("the rows tab", () -> frame.logTabs.getTabCount() == 2);
@@ -97,6 +104,8 @@ public class DatabaseJobsTest {
 		assertEquals("name", table.getColumnName(1));
 		assertEquals("(NULL)", table.getValueAt(0, 1));
 		assertEquals("first", table.getValueAt(0, 2));
+		// the rows after a zero date are read too
+		assertEquals("second", table.getValueAt(1, 1));
 
 		SwingUtilities.invokeAndWait(() -> frame.logTabs.setSelectedIndex(0));
 		clickNode(frame.databaseTree, users);

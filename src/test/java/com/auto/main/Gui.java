@@ -34,7 +34,10 @@ public final class Gui {
 
 	private static final String URL = "jdbc:mysql://127.0.0.1:3306/";
 
-	/** users: a single auto-increment key; orders: a two-column key; item: a foreign key to users. */
+	/**
+	 * users: a single auto-increment key, and a zero date in its first row; orders: a two-column
+	 * key; item: a foreign key to users.
+	 */
 	public static void createDatabase() throws Exception {
 		dropDatabase();
 		try (Connection con = DriverManager.getConnection(URL, "root", "123456");
@@ -42,15 +45,17 @@ public final class Gui {
 			st.execute("create database " + DB);
 			st.execute("use " + DB);
 			st.execute("create table users (id int auto_increment primary key, name varchar(32),"
-					+ " note text, price decimal(10,2)) engine=InnoDB");
+					+ " note text, price decimal(10,2), created datetime) engine=InnoDB");
 			st.execute("create table orders (order_no int, line_no int, qty int,"
 					+ " primary key (order_no, line_no)) engine=InnoDB");
 			st.execute("create table item (id int primary key, user_id int,"
 					+ " foreign key (user_id) references users(id)) engine=InnoDB");
-			try (PreparedStatement ps = con.prepareStatement("insert into users (name, note, price) values (?, ?, ?)")) {
+			try (PreparedStatement ps = con.prepareStatement("insert into users (name, note, price, created) values (?, ?, ?, '0000-00-00')")) {
 				ps.setString(1, "");
 				ps.setString(2, "first");
 				ps.setBigDecimal(3, new java.math.BigDecimal("1.50"));
+				ps.executeUpdate();
+				ps.setString(1, "second");
 				ps.executeUpdate();
 			}
 		}

@@ -7,8 +7,11 @@ import java.awt.Container;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
@@ -20,6 +23,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -65,14 +70,21 @@ public class ProjectJobsTest {
 		click(button(dialog, "完成"));
 	}
 
+	/** The projects' folder, whose name has a dot in it. */
+	private File work() {
+		File work = new File(folder.getRoot(), "my.work");
+		work.mkdirs();
+		return work;
+	}
+
 	/** A project made through the dialog, with the test database's tables item and users. */
 	private TreePath newProject(MainFrame frame, String name) throws Exception {
 		NewProjectDialog dialog = openNewProject(frame);
 		SwingUtilities.invokeAndWait(() -> dialog.tableList.setSelectedIndices(new int[] {0, 2}));
 		click(button(dialog, ">"));
-		finish(dialog, name, folder.getRoot().getPath());
+		finish(dialog, name, work().getPath());
 		waitFor("the dialog to close", () -> !dialog.isShowing());
-		return child(frame.projectTree, root(frame.projectTree), name + "(" + folder.getRoot().getPath() + ")");
+		return child(frame.projectTree, root(frame.projectTree), name + "(" + work().getPath() + ")");
 	}
 
 	private static JMenuItem menuItem(MainFrame frame, String text) {
@@ -109,6 +121,13 @@ public class ProjectJobsTest {
 		click(button(dialog, "<<"));
 		assertEquals("", items(dialog.selectedList));
 		assertEquals("item orders users", items(dialog.tableList));
+
+		// only a MySQL connection lists tables; another type empties the list
+		SwingUtilities.invokeAndWait(() -> {
+			dialog.mainFrame.getDbConnection().extra("Oracle");
+			dialog.databaseCombo.setSelectedItem("mysql");
+		});
+		assertEquals("", items(dialog.tableList));
 	}
 
 	@Test
@@ -154,19 +173,38 @@ public class ProjectJobsTest {
 		waitFor("generation to start", () -> panel.secondThread != null);
 		panel.secondThread.join(60000);
 
-		File base = new File(folder.getRoot(), "demo");
+		File base = new File(work(), "demo");
 		String[] files = {"src/com/demo/vo/users.hbm.xml", "src/com/demo/vo/users.java", "src/com/demo/vo/item.java",
 				"src/com/demo/vo/item.hbm.xml", "src/com/demo/dao/usersDAO.java",
 				"src/com/demo/dao/base/ToolesHibernateDaoSupport.java", "src/com/demo/dao/service/usersDaoService.java",
 				"src/com/demo/service/usersService.java", "src/com/demo/service/impl/usersServiceImpl.java",
 				"src/com/demo/action/itemAction.java", "src/struts.xml", "src/jdbc.properties",
-				"WebRoot/WEB-INF/web.xml", "WebRoot/WEB-INF/applictionContext.xml", ".classpath", ".mymetadata", ".project"};
+				"WebRoot/WEB-INF/web.xml", "WebRoot/WEB-INF/applicationContext.xml", ".classpath", ".mymetadata", ".project"};
 		for (String f : files) {
 			assertTrue(f, new File(base, f).length() > 0);
 		}
 		assertFalse(new File(base, "src/com/demo/vo/orders.hbm.xml").exists());
 		String item = new String(Files.readAllBytes(new File(base, "src/com/demo/vo/item.hbm.xml").toPath()), StandardCharsets.UTF_8);
 		assertTrue(item, item.contains("class=\"com.demo.vo.users\""));
+
+		Element web = new SAXReader().read(new File(base, "WebRoot/WEB-INF/web.xml")).getRootElement();
+		assertEquals("http://java.sun.com/xml/ns/javaee", web.getNamespaceURI());
+		assertEquals(2, web.element("context-param").elements().size());
+		assertEquals("org.springframework.web.context.ContextLoaderListener", web.element("listener").elementText("listener-class"));
+		assertEquals(2, web.elements("filter").size());
+		assertNotNull(web.element("welcome-file-list"));
+		Element spring = new SAXReader().read(new File(base, "WebRoot/WEB-INF/applicationContext.xml")).getRootElement();
+		assertEquals("http://www.springframework.org/schema/beans", spring.getNamespaceURI());
+		assertEquals("http://www.springframework.org/schema/tx", spring.getNamespaceForPrefix("tx").getURI());
+		assertEquals(spring.element("advice").attributeValue("id"), spring.element("config").element("advisor").attributeValue("advice-ref"));
+		assertTrue(spring.asXML().contains("<value>com/demo/vo/users.hbm.xml</value>"));
+		assertTrue(spring.asXML().contains("<ref bean=\"datasource\"/>"));
+		for (Object bean : spring.elements("bean")) {
+			String type = ((Element) bean).attributeValue("class");
+			if (type.startsWith("com.demo.")) {
+				assertTrue(type, new File(base, "src/" + type.replace('.', '/') + ".java").exists());
+			}
+		}
 		String log = frame.pathPane.getText();
 		int at = 0;
 		for (String step : new String[] {"实体映射文件", "实体文件", "Dao文件", "DaoBase文件", "DaoService文件", "Service文件",
@@ -179,11 +217,28 @@ public class ProjectJobsTest {
 		assertNotNull(child(frame.projectTree, project, "WebRoot"));
 		assertEquals(2, ((TreeNode) project.getLastPathComponent()).getChildCount());
 		clickNode(frame.projectTree, src);
-		assertNotNull(child(frame.projectTree, src, "com"));
+		// a folder clicked again lists its entries once
+		clickNode(frame.projectTree, src);
+		assertEquals(3, ((TreeNode) src.getLastPathComponent()).getChildCount());
+		TreePath com = child(frame.projectTree, src, "com");
+		clickNode(frame.projectTree, com);
+		clickNode(frame.projectTree, com);
+		assertEquals(1, ((TreeNode) com.getLastPathComponent()).getChildCount());
 		clickNode(frame.projectTree, child(frame.projectTree, src, "jdbc.properties"));
 		waitFor("the file tab", () -> "jdbc.properties".equals(frame.contentTabs.getTitleAt(frame.contentTabs.getSelectedIndex())));
 		JEditorPane text = find(JEditorPane.class, (Container) frame.contentTabs.getSelectedComponent(), null);
 		assertTrue(text.getText().contains("jdbc.url=jdbc:mysql://127.0.0.1:3306/" + DB));
+	}
+
+	@Test
+	public void generationThatCannotWriteAFileSaysSo() throws Exception {
+		MainFrame frame = connected();
+		newProject(frame, "demo");
+		File base = new File(work(), "demo");
+		assertTrue(new File(base, "src/jdbc.properties").mkdirs());
+		new b.CodeGenerator("demo", base.getPath(), "com.demo", frame).generate();
+		assertTrue(frame.pathPane.getText(), frame.pathPane.getText().contains("项目生成失败：java.io.FileNotFoundException"));
+		assertFalse(new File(base, "WebRoot/WEB-INF/web.xml").exists());
 	}
 
 	@Test
@@ -236,10 +291,18 @@ public class ProjectJobsTest {
 		click(menuItem(window(MainFrame.class), "退出"));
 	}
 
+	/** The program's classes are reached through a folder whose path does not name Autojava. */
 	@Test
 	public void exitEndsTheProgram() throws Exception {
+		Path classes = Paths.get(MainFrame.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		Path elsewhere = folder.getRoot().toPath().resolve("app");
+		try (Stream<Path> files = Files.walk(classes)) {
+			for (Path f : (Iterable<Path>) files::iterator) {
+				Files.copy(f, elsewhere.resolve(classes.relativize(f).toString()));
+			}
+		}
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), ProjectJobsTest.class.getName())
+				elsewhere + File.pathSeparator + System.getProperty("java.class.path"), ProjectJobsTest.class.getName())
 				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		boolean ended = p.waitFor(30, TimeUnit.SECONDS);
 		p.destroyForcibly();
