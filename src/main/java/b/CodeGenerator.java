@@ -3,8 +3,8 @@ package b;
 import a.DbConfig;
 import a.EntityInfo;
 import a.NamedItem;
-import a.b_2;
-import a.c_2;
+import a.KeyColumn;
+import a.ColumnInfo;
 
 import com.auto.main.MainFrame;
 
@@ -449,7 +449,7 @@ public final class CodeGenerator
 			Element class3 = null;
 			final String entityName = doll.tableName;
 			for (int j = 0; j < doll.columns.size(); ++j) {
-				final c_2 com2 = (c_2) doll.columns.get(j);
+				final ColumnInfo com2 = (ColumnInfo) doll.columns.get(j);
 
 				// The class element and its id are built only while handling the first element of
 				// doll.columns. Later elements add children to class3. If doll.columns is empty, no file is
@@ -458,9 +458,9 @@ public final class CodeGenerator
 					class3 = root.addElement("class");
 					// 向class中添加元素
 					class3.addAttribute("name", String.valueOf(com2
-							.Autojava2()) + "." + com2.dist().trim());
-					class3.addAttribute("table", com2.dist());
-					class3.addAttribute("catalog", com2.injars());
+							.packageName()) + "." + com2.tableName().trim());
+					class3.addAttribute("table", com2.tableName());
+					class3.addAttribute("catalog", com2.database());
 					class3.addAttribute("dynamic-insert", "true");
 					// More than one entry in doll.entries() selects a composite-id. This branch
 					// also writes the matching <dist>Id.java through writeCompositeId.
@@ -469,44 +469,44 @@ public final class CodeGenerator
 						id.addAttribute("name", "id");
 						// appName is used as given here, with no slash replacement. For example,
 						// appName "com.demo" and dist "Order" give "com.demo.vo.OrderId".
-						id.addAttribute("class", String.valueOf(appName) + ".vo." + com2.dist() + "Id");
+						id.addAttribute("class", String.valueOf(appName) + ".vo." + com2.tableName() + "Id");
 						for (int k = 0; k < doll.entries().size(); ++k) {
-							final b_2 colu = (b_2) doll.entries().get(k);
-							System.out.println("u=" + k + " fide=" + colu.injars()
-									+ " type=" + colu.C());
+							final KeyColumn colu = (KeyColumn) doll.entries().get(k);
+							System.out.println("u=" + k + " fide=" + colu.columnName()
+									+ " type=" + colu.type());
 
 							final Element property = id
 									.addElement("key-property");
-							property.addAttribute("name", colu.injars());
+							property.addAttribute("name", colu.columnName());
 							property.addAttribute("type",
-									mapColumnType(colu.C())[0]);
+									mapColumnType(colu.type())[0]);
 							final Element column = property.addElement("column");
-							column.addAttribute("name", colu.injars());
+							column.addAttribute("name", colu.columnName());
 							// Entry [2] is the length from the type string. For "varchar(32)" it
 							// is "32"; for a bare "int" it is empty.
 							column.addAttribute("length",
-									mapColumnType(colu.C())[2]);
+									mapColumnType(colu.type())[2]);
 						}
 						writeCompositeId(doll.entries(), basePackage, appName,
-								com2.dist());
+								com2.tableName());
 					} else {
 						// doll.entries() must hold at least one entry, or get(0) throws.
-						final b_2 colu2 = (b_2) doll.entries()
+						final KeyColumn colu2 = (KeyColumn) doll.entries()
 								.get(0);
 						id = class3.addElement("id");
-						id.addAttribute("name", colu2.injars());
+						id.addAttribute("name", colu2.columnName());
 						System.out.println("列类型======================"
-								+ colu2.C());
+								+ colu2.type());
 						id.addAttribute("type",
-								mapColumnType(colu2.C())[0]);
+								mapColumnType(colu2.type())[0]);
 						final Element column = id.addElement("column");
-						// The id property name comes from colu2.injars(), but its column name
-						// comes from com2.Administrator().
-						column.addAttribute("name", com2.Administrator());
+						// The id property name comes from colu2.columnName(), but its column name
+						// comes from com2.columnName().
+						column.addAttribute("name", com2.columnName());
 						final Element generator = id.addElement("generator");
 						// Users() must be non-null. Only the exact value "auto_increment" gives
 						// the identity generator; anything else gives assigned.
-						if (com2.Users().equals("auto_increment")) {
+						if (com2.extra().equals("auto_increment")) {
 							generator.addAttribute("class", "identity");
 						} else {
 							generator.addAttribute("class", "assigned");
@@ -514,37 +514,37 @@ public final class CodeGenerator
 					}
 				}
 
-				// Elements whose Documents() is "PRI" get nothing more here, because the key was
+				// Elements whose key() is "PRI" get nothing more here, because the key was
 				// already mapped at j == 0. The equals check is the one that decides; the == check
 				// only short-cuts identical references.
-				if (com2.Documents() != "PRI"
-						&& !"PRI".equals(com2.Documents())) {
+				if (com2.key() != "PRI"
+						&& !"PRI".equals(com2.key())) {
 					// "MUL" becomes a many-to-one. Any other non-empty value becomes a set, but
 					// only when jar() is non-empty. A null or empty value becomes a plain
 					// property.
-					if (com2.Documents() == "MUL"
-							|| "MUL".equals(com2.Documents())) {
+					if (com2.key() == "MUL"
+							|| "MUL".equals(com2.key())) {
 						final Element manytoone = class3
 								.addElement("many-to-one");
-						manytoone.addAttribute("name", com2.dist());
-						manytoone.addAttribute("class", String.valueOf(com2.Autojava2()) + "." + com2.jar());
+						manytoone.addAttribute("name", com2.tableName());
+						manytoone.addAttribute("class", String.valueOf(com2.packageName()) + "." + com2.referencedTable());
 						manytoone.addAttribute("fetch", "select");
 						manytoone.addAttribute("lazy", "false");
 						final Element column = manytoone.addElement("column");
-						column.addAttribute("name", com2.Administrator());
-						// The column is marked not-null only when NetBeansProjects() is exactly
+						column.addAttribute("name", com2.columnName());
+						// The column is marked not-null only when nullable() is exactly
 						// "NO".
 						column.addAttribute("not-null",
-								"NO".equals(com2.NetBeansProjects()) ? "true"
+								"NO".equals(com2.nullable()) ? "true"
 										: "false");
-					} else if (com2.Documents() != null
-							&& !"".equals(com2.Documents())) {
-						if (com2.jar() != null && !"".equals(com2.jar())) {
+					} else if (com2.key() != null
+							&& !"".equals(com2.key())) {
+						if (com2.referencedTable() != null && !"".equals(com2.referencedTable())) {
 							final Element set = class3.addElement("set");
-							set.addAttribute("name", String.valueOf(com2.jar()) + "s");
+							set.addAttribute("name", String.valueOf(com2.referencedTable()) + "s");
 							final Element key = set.addElement("key");
 							final Element column2 = key.addElement("column");
-							column2.addAttribute("name", com2.libraryjars());
+							column2.addAttribute("name", com2.foreignKeyColumn());
 							column2.addAttribute("not-null", "true");
 							final Element oneToMany = set
 									.addElement("one-to-many");
@@ -552,42 +552,42 @@ public final class CodeGenerator
 									.addAttribute(
 											"class",
 											String.valueOf(
-													com2.Autojava2()) + ".vo." + com2.Program());
+													com2.packageName()) + ".vo." + com2.foreignKeyTable());
 						}
 					} else {
 						final Element property = class3.addElement("property");
-						property.addAttribute("name", com2.Administrator());
+						property.addAttribute("name", com2.columnName());
 						property.addAttribute("type",
-								mapColumnType(com2.Files())[0]);
+								mapColumnType(com2.type())[0]);
 						final Element column = property.addElement("column");
-						column.addAttribute("name", com2.Administrator());
-						if (mapColumnType(com2.Files())[0].equals("java.lang.Long")) {
+						column.addAttribute("name", com2.columnName());
+						if (mapColumnType(com2.type())[0].equals("java.lang.Long")) {
 							column.addAttribute("precision",
-									mapColumnType(com2.Files())[2]);
+									mapColumnType(com2.type())[2]);
 							column.addAttribute("scale",
-									mapColumnType(com2.Files())[3]);
-						} else if (mapColumnType(com2.Files())[0]
+									mapColumnType(com2.type())[3]);
+						} else if (mapColumnType(com2.type())[0]
 								.equals("java.lang.Float")) {
 							// Float and Double get fixed precision and scale, whatever the type
 							// string said.
 							column.addAttribute("precision", "22");
 							column.addAttribute("scale", "0");
-						} else if (mapColumnType(com2.Files())[0]
+						} else if (mapColumnType(com2.type())[0]
 								.equals("java.lang.Double")) {
 							column.addAttribute("precision", "12");
 							column.addAttribute("scale", "0");
-						} else if (mapColumnType(com2.Files())[0]
+						} else if (mapColumnType(com2.type())[0]
 								.equals("java.lang.Integer")) {
 							// Because "".equals(null) is false, the default attribute is added
-							// exactly when com2.C() is non-null.
-							if (com2.C() != null
-									|| "".equals(com2.C())) {
-								column.addAttribute("default", com2.C());
+							// exactly when com2.defaultValue() is non-null.
+							if (com2.defaultValue() != null
+									|| "".equals(com2.defaultValue())) {
+								column.addAttribute("default", com2.defaultValue());
 							}
-						} else if ((mapColumnType(com2.Files())[1] != null)
-								|| "".equals(mapColumnType(com2.Files())[1])) {
+						} else if ((mapColumnType(com2.type())[1] != null)
+								|| "".equals(mapColumnType(com2.type())[1])) {
 							column.addAttribute("length",
-									mapColumnType(com2.Files())[2]);
+									mapColumnType(com2.type())[2]);
 						}
 					}
 				}
@@ -654,23 +654,23 @@ public final class CodeGenerator
 			}
 			int H = 0;
 			while (H < doll.columns.size()) {
-				c_2 com3 = (c_2) doll.columns.get(H);
+				ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
 
 				// With a composite key, elements marked "PRI" are left out because they live in
 				// the separate Id class. With a single key, every element becomes a field.
 				if (doll.entries().size() > 1) {
 
-					if (com3.Documents() != "PRI"
-							&& !"PRI".equals(com3.Documents())) {
+					if (com3.key() != "PRI"
+							&& !"PRI".equals(com3.key())) {
 						buf.append(" private  "
-								+ mapColumnType(com3.Files())[1] + " "
-								+ com3.Administrator() + ";"
+								+ mapColumnType(com3.type())[1] + " "
+								+ com3.columnName() + ";"
 								+ r);
 					}
 				} else {
 
-					buf.append(" private  " + mapColumnType(com3.Files())[1]
-							+ " " + com3.Administrator() + ";" + r);
+					buf.append(" private  " + mapColumnType(com3.type())[1]
+							+ " " + com3.columnName() + ";" + r);
 
 				}
 				++H;
@@ -679,41 +679,41 @@ public final class CodeGenerator
 			H = 0;
 			while (H < doll.columns.size()) {
 
-				c_2 com3 = (c_2) doll.columns.get(H);
+				ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
 
 				if (doll.entries().size() > 1) {
 
-					if (com3.Documents() != "PRI"
-							&& !"PRI".equals(com3.Documents())) {
-						buf.append(" public " + mapColumnType(com3.Files())[1]
-								+ " get" + com3.Administrator() + "(){"
+					if (com3.key() != "PRI"
+							&& !"PRI".equals(com3.key())) {
+						buf.append(" public " + mapColumnType(com3.type())[1]
+								+ " get" + com3.columnName() + "(){"
 								+ r);
-						buf.append("     return this." + com3.Administrator()
+						buf.append("     return this." + com3.columnName()
 								+ ";" + r);
 						buf.append(" }" + r);
 						buf.append(" public void set"
-								+ com3.Administrator() + "("
-								+ mapColumnType(com3.Files())[1] + " "
-								+ com3.Administrator() + "){" + r);
-						buf.append("     this." + com3.Administrator() + " = "
-								+ com3.Administrator()
+								+ com3.columnName() + "("
+								+ mapColumnType(com3.type())[1] + " "
+								+ com3.columnName() + "){" + r);
+						buf.append("     this." + com3.columnName() + " = "
+								+ com3.columnName()
 								+ ";" + r);
 						buf.append(" }" + r);
 					}
 
 				} else {
 
-					buf.append(" public " + mapColumnType(com3.Files())[1]
-							+ " get" + com3.Administrator() + "(){" + r);
-					buf.append("     return this." + com3.Administrator()
+					buf.append(" public " + mapColumnType(com3.type())[1]
+							+ " get" + com3.columnName() + "(){" + r);
+					buf.append("     return this." + com3.columnName()
 							+ ";" + r);
 					buf.append(" }" + r);
-					buf.append(" public void set" + com3.Administrator()
-							+ "(" + mapColumnType(com3.Files())[1] + " "
-							+ com3.Administrator() + "){"
+					buf.append(" public void set" + com3.columnName()
+							+ "(" + mapColumnType(com3.type())[1] + " "
+							+ com3.columnName() + "){"
 							+ r);
-					buf.append("     this." + com3.Administrator() + " = "
-							+ com3.Administrator()
+					buf.append("     this." + com3.columnName() + " = "
+							+ com3.columnName()
 							+ ";" + r);
 					buf.append(" }" + r);
 
@@ -794,10 +794,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						Typr = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						Typr = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -843,10 +843,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						pk = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						pk = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -947,10 +947,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						Typr = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						Typr = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -973,10 +973,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						appartherName = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						appartherName = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -1048,10 +1048,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						Typr = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						Typr = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -1071,10 +1071,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						appartherName = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						appartherName = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -1173,10 +1173,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						appartherName = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						appartherName = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -1209,10 +1209,10 @@ public final class CodeGenerator
 				int p = 0;
 				while (p < doll.columns.size()) {
 
-					c_2 col0 = (c_2) doll.columns.get(p);
-					if (col0.Documents() == "PRI"
-							|| "PRI".equals(col0.Documents())) {
-						appartherName = mapColumnType(col0.Files())[0];
+					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
+					if (col0.key() == "PRI"
+							|| "PRI".equals(col0.key())) {
+						appartherName = mapColumnType(col0.type())[0];
 					}
 					++p;
 				}
@@ -1331,10 +1331,10 @@ public final class CodeGenerator
 			// The action declares a field for every element of doll.columns, including key elements, so
 			// request parameters can carry the id.
 			while (H < doll.columns.size()) {
-				final c_2 com3 = (c_2) doll.columns.get(H);
+				final ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
 
-				buf2.append(" private  " + mapColumnType(com3.Files())[1]
-						+ " " + com3.Administrator() + ";" + r);
+				buf2.append(" private  " + mapColumnType(com3.type())[1]
+						+ " " + com3.columnName() + ";" + r);
 
 				++H;
 
@@ -1343,18 +1343,18 @@ public final class CodeGenerator
 			H = 0;
 			while (H < doll.columns.size()) {
 
-				final c_2 com3 = (c_2) doll.columns.get(H);
+				final ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
 
-				buf2.append(" public " + mapColumnType(com3.Files())[1]
-						+ " get" + com3.Administrator() + "(){" + r);
-				buf2.append("     return this." + com3.Administrator() + ";"
+				buf2.append(" public " + mapColumnType(com3.type())[1]
+						+ " get" + com3.columnName() + "(){" + r);
+				buf2.append("     return this." + com3.columnName() + ";"
 						+ r);
 				buf2.append(" }" + r);
-				buf2.append(" public void set" + com3.Administrator() + "("
-						+ mapColumnType(com3.Files())[1] + " "
-						+ com3.Administrator() + "){" + r);
-				buf2.append("     this." + com3.Administrator() + " = "
-						+ com3.Administrator() + ";" + r);
+				buf2.append(" public void set" + com3.columnName() + "("
+						+ mapColumnType(com3.type())[1] + " "
+						+ com3.columnName() + "){" + r);
+				buf2.append("     this." + com3.columnName() + " = "
+						+ com3.columnName() + ";" + r);
 				buf2.append(" }" + r);
 
 				++H;
@@ -1381,20 +1381,20 @@ public final class CodeGenerator
 			String idargs = "";
 			while (k < doll.columns.size()) {
 
-				c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+				ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
 
 				if (doll.entries().size() > 1 && k == 1) {
 					for (int j = 0; j < doll.entries().size(); ++j) {
-						final b_2 cull2 = (b_2) doll.entries().get(j);
-						idargs = String.valueOf(idargs) + cull2.injars() + ",";
+						final KeyColumn cull2 = (KeyColumn) doll.entries().get(j);
+						idargs = String.valueOf(idargs) + cull2.columnName() + ",";
 					}
 				}
 
-				if (dcalbeans2.Documents() != "PRI"
-						&& !"PRI".equals(dcalbeans2.Documents())) {
+				if (dcalbeans2.key() != "PRI"
+						&& !"PRI".equals(dcalbeans2.key())) {
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.Administrator()).append("(").append(
-							dcalbeans2.Administrator()).append(");").append(r);
+							dcalbeans2.columnName()).append("(").append(
+							dcalbeans2.columnName()).append(");").append(r);
 				}
 
 				++k;
@@ -1450,13 +1450,13 @@ public final class CodeGenerator
 				// additionally skips "PRI" elements.
 				for (k = 1; k < doll.columns.size(); ++k) {
 
-					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
 
-					if (dcalbeans2.Documents() != "PRI"
-							&& !"PRI".equals(dcalbeans2.Documents())) {
+					if (dcalbeans2.key() != "PRI"
+							&& !"PRI".equals(dcalbeans2.key())) {
 						buf2.append("     ").append(entityName).append("s.set")
-								.append(dcalbeans2.Administrator()).append("(")
-								.append(dcalbeans2.Administrator()).append(");")
+								.append(dcalbeans2.columnName()).append("(")
+								.append(dcalbeans2.columnName()).append(");")
 								.append(r);
 					}
 
@@ -1465,11 +1465,11 @@ public final class CodeGenerator
 
 				for (k = 1; k < doll.columns.size(); ++k) {
 
-					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
 
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.Administrator()).append("(").append(
-							dcalbeans2.Administrator()).append(");").append(r);
+							dcalbeans2.columnName()).append("(").append(
+							dcalbeans2.columnName()).append(");").append(r);
 				}
 
 			}
@@ -1495,13 +1495,13 @@ public final class CodeGenerator
 
 				for (k = 1; k < doll.columns.size(); ++k) {
 
-					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
 
-					if (dcalbeans2.Documents() != "PRI"
-							&& !"PRI".equals(dcalbeans2.Documents())) {
+					if (dcalbeans2.key() != "PRI"
+							&& !"PRI".equals(dcalbeans2.key())) {
 						buf2.append("     ").append(entityName).append("s.set")
-								.append(dcalbeans2.Administrator()).append("(")
-								.append(dcalbeans2.Administrator()).append(");")
+								.append(dcalbeans2.columnName()).append("(")
+								.append(dcalbeans2.columnName()).append(");")
 								.append(r);
 					}
 
@@ -1510,11 +1510,11 @@ public final class CodeGenerator
 
 				for (k = 1; k < doll.columns.size(); ++k) {
 
-					c_2 dcalbeans2 = (c_2) doll.columns.get(k);
+					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
 
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.Administrator()).append("(").append(
-							dcalbeans2.Administrator()).append(");").append(r);
+							dcalbeans2.columnName()).append("(").append(
+							dcalbeans2.columnName()).append(");").append(r);
 				}
 
 			}
@@ -2119,14 +2119,14 @@ public final class CodeGenerator
 			String params = "";
 			String conStructSb = "";
 			for (int i = 0; i < key.size(); ++i) {
-				final b_2 colburm = (b_2) key.get(i);
+				final KeyColumn colburm = (KeyColumn) key.get(i);
 
 				final String[] stringType = CodeGenerator
-						.mapColumnType(colburm.C());
+						.mapColumnType(colburm.type());
 				// Entry [1] is a simple name, such as Integer, String or Long. These java.lang
 				// types need no import; a "year" key would give Date, which is not imported.
 				type = stringType[1];
-				name = colburm.injars();
+				name = colburm.columnName();
 
 				stringBuffer.append("  private " + type + " " + name + ";" + r);
 				stringBuffer.append("  public " + type + " get" + name + "(){" + r);

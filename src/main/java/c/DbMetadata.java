@@ -1,6 +1,6 @@
 package c;
 
-import a.c_2;
+import a.ColumnInfo;
 import a.EntityInfo;
 
 import java.sql.Connection;
@@ -223,11 +223,11 @@ public final class DbMetadata
                 rs = columnStatement.executeQuery(rsql);
                 System.out.println( "rsql=="+rsql5);
   				columns=new ArrayList();
-  				c_2 col =null;
+  				ColumnInfo col =null;
   				while(rs.next())
                 {
 					//组装成table对象
-  					col= new c_2();
+  					col= new ColumnInfo();
   					//检查是否有外键
                     while(rs2.next())
   					{
@@ -246,39 +246,39 @@ public final class DbMetadata
                         {
   							if((rs.getString("Field")==rs2.getString("column_name")||rs.getString("Field").equals(rs2.getString("column_name"))))
                             {
-  								col.jar(rs2.getString("referenced_table_name"));
-  								col.libraryjars(rs2.getString("column_name"));
-  								col.Program(rs2.getString("table_name"));
+  								col.referencedTable(rs2.getString("referenced_table_name"));
+  								col.foreignKeyColumn(rs2.getString("column_name"));
+  								col.foreignKeyTable(rs2.getString("table_name"));
   							}
   						}
   					}
   					
   					//获取所有列
-  					col.injars(this.database);
-  					col.Autojava2(pkgName);
-  					col.dist(this.resultSet.getString("Tables_in_" +  this.database));
-  					col.Administrator(rs.getString("Field"));
-  					col.Documents(rs.getString("Key"));
-					col.Files(rs.getString("Type"));
-					col.NetBeansProjects(rs.getString("Null"));
-					col.C(rs.getString("Default"));
-					col.Users(rs.getString("Extra"));
+  					col.database(this.database);
+  					col.packageName(pkgName);
+  					col.tableName(this.resultSet.getString("Tables_in_" +  this.database));
+  					col.columnName(rs.getString("Field"));
+  					col.key(rs.getString("Key"));
+					col.type(rs.getString("Type"));
+					col.nullable(rs.getString("Null"));
+					col.defaultValue(rs.getString("Default"));
+					col.extra(rs.getString("Extra"));
   					//判断是否为主键
   					if(rs.getString("Key")=="PRI"||"PRI".equals(rs.getString("Key")))
                     {
   						//自动拣择关键字
-  						a.b_2 auto=new a.b_2();
+  						a.KeyColumn auto=new a.KeyColumn();
   						// Key PRI marks a primary-key column. Each such column adds its field name
   						// and type to this table's list.
-  						auto.injars(rs.getString("Field"));
-  						auto.C(rs.getString("Type"));
+  						auto.columnName(rs.getString("Field"));
+  						auto.type(rs.getString("Type"));
 						rs.getString("Extra");
   		  				// primarykeys is made once per table, so a composite key collects all of
   		  				// its PRI columns in one list.
   		  				primarykeys.add(auto);
   		  				table.entries(primarykeys);
   					}
-  					System.out.println("table="+col.dist()+"  rows ="+col.Administrator());
+  					System.out.println("table="+col.tableName()+"  rows ="+col.columnName());
   					columns.add(col);
   				}
 				table.tableName = this.resultSet.getString("Tables_in_" +  this.database);

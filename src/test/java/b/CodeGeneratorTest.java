@@ -3,8 +3,8 @@ package b;
 import static org.junit.Assert.*;
 
 import a.EntityInfo;
-import a.b_2;
-import a.c_2;
+import a.KeyColumn;
+import a.ColumnInfo;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -41,27 +41,27 @@ public class CodeGeneratorTest {
 		assertEquals(Arrays.asList("java.lang.String", "String", "200"), Arrays.asList(map("blob")).subList(0, 3));
 	}
 
-	private static c_2 column(String table, String name, String key, String type, String isNull, String extra) {
-		c_2 c = new c_2();
-		c.injars("shop");
-		c.Autojava2("com.demo.vo");
-		c.dist(table);
-		c.Administrator(name);
-		c.Documents(key);
-		c.Files(type);
-		c.NetBeansProjects(isNull);
-		c.Users(extra);
+	private static ColumnInfo column(String table, String name, String key, String type, String isNull, String extra) {
+		ColumnInfo c = new ColumnInfo();
+		c.database("shop");
+		c.packageName("com.demo.vo");
+		c.tableName(table);
+		c.columnName(name);
+		c.key(key);
+		c.type(type);
+		c.nullable(isNull);
+		c.extra(extra);
 		return c;
 	}
 
-	private static b_2 key(String name, String type) {
-		b_2 k = new b_2();
-		k.injars(name);
-		k.C(type);
+	private static KeyColumn key(String name, String type) {
+		KeyColumn k = new KeyColumn();
+		k.columnName(name);
+		k.type(type);
 		return k;
 	}
 
-	private static EntityInfo entity(String table, List keys, c_2... columns) {
+	private static EntityInfo entity(String table, List keys, ColumnInfo... columns) {
 		EntityInfo e = new EntityInfo();
 		e.tableName = table;
 		e.columns = new ArrayList(Arrays.asList(columns));
