@@ -22,7 +22,7 @@ public final class DbConfig
 
    private String username;
 
-   private String extra;
+   private String databaseType;
 
    public final String driverClassName()
    {
@@ -95,13 +95,13 @@ public final class DbConfig
       this.username = s;
    }
 
-   public final String extra()
+   public final String databaseType()
    {
-      return extra;
+      return databaseType;
    }
 
-   public final void extra(String extra)
+   public final void databaseType(String databaseType)
    {
-      this.extra = extra;
+      this.databaseType = databaseType;
    }
 }

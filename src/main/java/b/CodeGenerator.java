@@ -55,12 +55,12 @@ public final class CodeGenerator
       this.moduleName = s1;
       this.frame = frame;
 
-      for (int l = 0; l < frame.getConnections().size(); l++)
+      for (int l = 0; l < frame.getProjects().size(); l++)
       {
-         if (projectName.equals(((NamedItem) frame.getConnections().get(l)).name())
-               || projectName.equals(((NamedItem) frame.getConnections().get(l)).name()))
+         if (projectName.equals(((NamedItem) frame.getProjects().get(l)).name())
+               || projectName.equals(((NamedItem) frame.getProjects().get(l)).name()))
          {
-            project = (NamedItem) frame.getConnections().get(l);
+            project = (NamedItem) frame.getProjects().get(l);
          }
       }
 

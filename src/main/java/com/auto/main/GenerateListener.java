@@ -34,15 +34,15 @@ implements ActionListener
         {
             e.packageName = e.packageField.getText().trim();
         }
-        for (int i = 0; i < this.panel.frame.getConnections().size(); i++)
+        for (int i = 0; i < this.panel.frame.getProjects().size(); i++)
         {
-            if (((a.NamedItem)this.panel.frame.getConnections().get(i)).name().equals(e.projectName))
+            if (((a.NamedItem)this.panel.frame.getProjects().get(i)).name().equals(e.projectName))
             {
-                this.panel.frame.getConnections().get(i);
+                this.panel.frame.getProjects().get(i);
                 String packageName = e.packageName;
-                this.panel.frame.getConnections().get(i);
-                this.panel.frame.getConnections().get(i);
-                this.panel.frame.getConnections().get(i);
+                this.panel.frame.getProjects().get(i);
+                this.panel.frame.getProjects().get(i);
+                this.panel.frame.getProjects().get(i);
             }
         }
         // G and H each run on their own thread, share the same panel, and are started one right

@@ -98,10 +98,10 @@ public class MainFrame extends JFrame{
 	a.DbConfig dbConnection;
 	Vector tables;
     /**
-     * Starts empty and is never null. getConnections returns this same list, so entries added
+     * Starts empty and is never null. getProjects returns this same list, so entries added
      * through it are seen by the size check in projectTreeMouseClicked.
      */
-    List connections = new ArrayList();
+    List projects = new ArrayList();
 	
 	public MainFrame() {
 		toolBar = new JToolBar();
@@ -397,9 +397,9 @@ public class MainFrame extends JFrame{
         java.awt.EventQueue.invokeLater(new P());
 	}
 
-    public final List getConnections()
+    public final List getProjects()
     {
-        return connections;
+        return projects;
     }
 
     public final Vector getTables()
@@ -499,9 +499,9 @@ public class MainFrame extends JFrame{
 		if (path != null && path.getPathCount() == 2) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
 			String projectName = node.toString().substring(0, node.toString().indexOf("("));
-			for (int i = 0; i < frame.connections.size(); i++) {
-				if (projectName.equals(((a.NamedItem) frame.connections.get(i)).name())) {
-					frame.connections.remove(i);
+			for (int i = 0; i < frame.projects.size(); i++) {
+				if (projectName.equals(((a.NamedItem) frame.projects.get(i)).name())) {
+					frame.projects.remove(i);
 					break;
 				}
 			}
@@ -537,19 +537,19 @@ public class MainFrame extends JFrame{
 				if (!node.toString().equals("error")) {
 					Vector tableNames = null;
 					frame.dbConnection.database(node.toString());
-					// Tables are listed only when dist() is "MySQL". For any other value the node
+					// Tables are listed only when databaseType() is "MySQL". For any other value the node
 					// stays empty.
-					if (frame.dbConnection.extra() != null && frame.dbConnection.extra().equals("MySQL")
-							|| "MySQL".equals(frame.dbConnection.extra())) {
+					if (frame.dbConnection.databaseType() != null && frame.dbConnection.databaseType().equals("MySQL")
+							|| "MySQL".equals(frame.dbConnection.databaseType())) {
 						c.DbMetadata reader = new c.DbMetadata(frame.dbConnection);
 						try {
 							tableNames = reader.listTables();
 						} catch (Exception ex) {
 						}
-					} else if ((frame.dbConnection.extra() == null || !frame.dbConnection.extra().equals("SQL Server"))
-							&& !"SQL Server".equals(frame.dbConnection.extra())
-							&& (frame.dbConnection.extra() == null || !frame.dbConnection.extra().equals("Oracle"))) {
-						frame.dbConnection.extra();
+					} else if ((frame.dbConnection.databaseType() == null || !frame.dbConnection.databaseType().equals("SQL Server"))
+							&& !"SQL Server".equals(frame.dbConnection.databaseType())
+							&& (frame.dbConnection.databaseType() == null || !frame.dbConnection.databaseType().equals("Oracle"))) {
+						frame.dbConnection.databaseType();
 					}
 					if (tableNames != null) {
 						for (int i = 0; i < tableNames.size(); i++) {
@@ -561,8 +561,8 @@ public class MainFrame extends JFrame{
 				}
 			} else {
 				// a table node: show its rows in a log tab
-				if (path.toString().split(",").length == 3 && (frame.dbConnection.extra() != null
-						&& frame.dbConnection.extra().equals("MySQL") || "MySQL".equals(frame.dbConnection.extra()))) {
+				if (path.toString().split(",").length == 3 && (frame.dbConnection.databaseType() != null
+						&& frame.dbConnection.databaseType().equals("MySQL") || "MySQL".equals(frame.dbConnection.databaseType()))) {
 					// parts[1] is the database name with its leading space trimmed. It is selected
 					// before the table is read.
 					frame.dbConnection.database(path.toString().split(",")[1].trim());
@@ -602,7 +602,7 @@ public class MainFrame extends JFrame{
 			}
 			// No connection has been recorded yet, so the dialog is opened instead of handling the
 			// click.
-			if (frame.connections.size() <= 0) {
+			if (frame.projects.size() <= 0) {
 				NewProjectDialog dialog = null;
 				try {
 					dialog = new NewProjectDialog(frame, true);

@@ -55,7 +55,7 @@ public final class NewProjectDialog extends JDialog {
 	private Vector databases = null;
 	/**
 	 * Replaced by a new a.NamedItem on each 完成 press that passes the three input checks. It is added to
-	 * mainFrame.getConnections() only if the name check also passes.
+	 * mainFrame.getProjects() only if the name check also passes.
 	 */
 	a.NamedItem project;
 	MainFrame mainFrame;
@@ -387,12 +387,12 @@ public final class NewProjectDialog extends JDialog {
 				List tbs = new ArrayList();
 				// With no existing projects there is nothing to compare against, so the else
 				// branch skips the duplicate check and builds a new tree root.
-				if (mainFrame.getConnections().size() > 0) {
-					for (int i = 0; i < mainFrame.getConnections().size(); i++) {
+				if (mainFrame.getProjects().size() > 0) {
+					for (int i = 0; i < mainFrame.getProjects().size(); i++) {
 						// Exact, case-sensitive match on the trimmed name. "shop" is rejected if
 						// "shop" already exists, but "Shop" is accepted.
-						if (name == ((a.NamedItem) mainFrame.getConnections().get(i)).name()
-						|| name.equals(((a.NamedItem) mainFrame.getConnections()
+						if (name == ((a.NamedItem) mainFrame.getProjects().get(i)).name()
+						|| name.equals(((a.NamedItem) mainFrame.getProjects()
 						.get(i)).name())) {
 							JOptionPane.showMessageDialog(NewProjectDialog.this, "项目名称重复！");
 							return;
@@ -413,14 +413,14 @@ public final class NewProjectDialog extends JDialog {
 						tbs.add(selectedList.getModel().getElementAt(i).toString());
 					}
 					project.tables(tbs);
-					mainFrame.getDbConnection().extra();
+					mainFrame.getDbConnection().databaseType();
 					mainFrame.setProjectTreeModel(obj);
 					mainFrame.leftTabs.setSelectedComponent(mainFrame.projectScroll);
 					mainFrame.leftTabs.updateUI();
 
 					// The project is registered only after the tree is updated, and only on this
 					// success path.
-					mainFrame.getConnections().add(project);
+					mainFrame.getProjects().add(project);
 					dispose();
 				} else {
 					project.name(name);
@@ -431,7 +431,7 @@ public final class NewProjectDialog extends JDialog {
 					}
 					project.tables(tbs);
 
-					mainFrame.getDbConnection().extra();
+					mainFrame.getDbConnection().databaseType();
 
 					// First project: a fresh root labelled 项目 replaces whatever root mainFrame
 					// shows, with the project as its only child.
@@ -439,7 +439,7 @@ public final class NewProjectDialog extends JDialog {
 					tp.add(new DefaultMutableTreeNode(name + "(" + path + ")"));
 					DefaultTreeModel obj = new DefaultTreeModel(tp);
 					mainFrame.setProjectTreeModel(obj);
-					mainFrame.getConnections().add(project);
+					mainFrame.getProjects().add(project);
 					dispose();
 				}
 
@@ -531,16 +531,16 @@ public final class NewProjectDialog extends JDialog {
 			String dbName = databaseCombo.getSelectedItem().toString();
 			Vector result = null;
 			// Called with the selected name before the type checks below read
-			// mainFrame.getDbConnection().extra().
+			// mainFrame.getDbConnection().databaseType().
 			mainFrame.getDbConnection().database(dbName);
 			// only MySQL databases are queried for their tables
-			if (mainFrame.getDbConnection().extra() != null && mainFrame.getDbConnection().extra().equals("MySQL")
-					|| "MySQL".equals(mainFrame.getDbConnection().extra())) {
+			if (mainFrame.getDbConnection().databaseType() != null && mainFrame.getDbConnection().databaseType().equals("MySQL")
+					|| "MySQL".equals(mainFrame.getDbConnection().databaseType())) {
 				result = new c.DbMetadata(mainFrame.getDbConnection()).listTables();
-			} else if ((mainFrame.getDbConnection().extra() == null || !mainFrame.getDbConnection().extra().equals("SQL Server"))
-					&& !"SQL Server".equals(mainFrame.getDbConnection().extra())
-					&& (mainFrame.getDbConnection().extra() == null || !mainFrame.getDbConnection().extra().equals("Oracle"))) {
-				mainFrame.getDbConnection().extra();
+			} else if ((mainFrame.getDbConnection().databaseType() == null || !mainFrame.getDbConnection().databaseType().equals("SQL Server"))
+					&& !"SQL Server".equals(mainFrame.getDbConnection().databaseType())
+					&& (mainFrame.getDbConnection().databaseType() == null || !mainFrame.getDbConnection().databaseType().equals("Oracle"))) {
+				mainFrame.getDbConnection().databaseType();
 			}
 			System.out.println("vetor size = " + result.size());
 			tblist = result;

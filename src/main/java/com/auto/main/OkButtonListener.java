@@ -37,7 +37,7 @@ final class OkButtonListener implements ActionListener
 			dialog.connection.username(dialog.user);
 			dialog.connection.password(dialog.password);
 			dialog.connection.database(dialog.database);
-			dialog.connection.extra("MySQL");
+			dialog.connection.databaseType("MySQL");
 			dialog.connection.urlPrefix("jdbc:mysql://");
 			dialog.connection.driverClassName("com.mysql.jdbc.Driver");
 			

@@ -51,7 +51,7 @@ final class TestButtonListener implements ActionListener
 		dialog.connection.username(dialog.user);
 		dialog.connection.password(dialog.password);
 		dialog.connection.database(dialog.database);
-		dialog.connection.extra("MySQL");
+		dialog.connection.databaseType("MySQL");
 		dialog.connection.urlPrefix("jdbc:mysql://");
 		dialog.connection.driverClassName("com.mysql.jdbc.Driver");
 		

@@ -124,7 +124,7 @@ public class ProjectJobsTest {
 
 		// only a MySQL connection lists tables; another type empties the list
 		SwingUtilities.invokeAndWait(() -> {
-			dialog.mainFrame.getDbConnection().extra("Oracle");
+			dialog.mainFrame.getDbConnection().databaseType("Oracle");
 			dialog.databaseCombo.setSelectedItem("mysql");
 		});
 		assertEquals("", items(dialog.tableList));
@@ -145,7 +145,7 @@ public class ProjectJobsTest {
 		finish(dialog, "demo", path);
 		waitFor("the dialog to close", () -> !dialog.isShowing());
 		assertNotNull(child(frame.projectTree, root(frame.projectTree), "demo(" + path + ")"));
-		assertEquals("demo", ((a.NamedItem) frame.getConnections().get(0)).name());
+		assertEquals("demo", ((a.NamedItem) frame.getProjects().get(0)).name());
 
 		NewProjectDialog again = openNewProject(frame);
 		click(button(again, ">>"));
@@ -154,8 +154,8 @@ public class ProjectJobsTest {
 		finish(again, "shop", path);
 		waitFor("the dialog to close", () -> !again.isShowing());
 		assertEquals(2, ((TreeNode) frame.projectTree.getModel().getRoot()).getChildCount());
-		assertEquals(2, frame.getConnections().size());
-		a.NamedItem shop = (a.NamedItem) frame.getConnections().get(1);
+		assertEquals(2, frame.getProjects().size());
+		a.NamedItem shop = (a.NamedItem) frame.getProjects().get(1);
 		assertEquals(DB, shop.database());
 		assertEquals(Arrays.asList("item", "orders", "users"), shop.tables());
 	}
@@ -257,7 +257,7 @@ public class ProjectJobsTest {
 
 		click(tool(frame, 3));
 		assertEquals(0, ((TreeNode) frame.projectTree.getModel().getRoot()).getChildCount());
-		assertTrue(frame.getConnections().isEmpty());
+		assertTrue(frame.getProjects().isEmpty());
 	}
 
 	@Test
