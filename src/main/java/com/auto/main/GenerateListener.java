@@ -45,11 +45,11 @@ implements ActionListener
                 this.panel.frame.getProjects().get(i);
             }
         }
-        // G and H each run on their own thread, share the same panel, and are started one right
-        // after the other with no ordering between them.
-        e.firstThread = new Thread(new G(e));
+        // ProgressRunner and ProjectGenerator each run on their own thread, share the same panel,
+        // and are started one right after the other with no ordering between them.
+        e.firstThread = new Thread(new ProgressRunner(e));
         e.firstThread.start();
-        e.secondThread = new Thread(new H(e));
+        e.secondThread = new Thread(new ProjectGenerator(e));
         e.secondThread.start();
     }
 }

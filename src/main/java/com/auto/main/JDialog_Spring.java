@@ -54,7 +54,7 @@ public class JDialog_Spring extends JDialog {
         spring.transactionBox.setEnabled(false);
 
         spring.okButton.setText("OK");
-        spring.okButton.addActionListener(new w(spring));
+        spring.okButton.addActionListener(new SpringDialogActionListener(spring));
 
         GroupLayout springLayout = new GroupLayout(spring.getContentPane());
         spring.getContentPane().setLayout(springLayout);
@@ -81,7 +81,7 @@ public class JDialog_Spring extends JDialog {
     }
 
     public static void main(String args[]) {
-        java.awt.EventQueue.invokeLater(new x());
+        java.awt.EventQueue.invokeLater(new SpringDialogLauncher());
     }
 
 }

@@ -176,27 +176,27 @@ public class MainFrame extends JFrame{
 		databaseButton
 				.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		databaseButton
-				.addActionListener(new J(this));
+				.addActionListener(new DatabaseButtonListener(this));
 		toolBar.add(databaseButton);
 
         clearButton.setIcon(new ImageIcon(getClass().getResource("/img/databaseclear.png")));
         clearButton.setFocusable(false);
         clearButton.setHorizontalTextPosition(SwingConstants.CENTER);
         clearButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        clearButton.addActionListener(new Q(this));
+        clearButton.addActionListener(new ClearButtonListener(this));
         toolBar.add(clearButton);
 
 		addFileButton.setIcon(new ImageIcon(getClass().getResource("/img/application_add.png")));
 		addFileButton.setFocusable(false);
 		addFileButton.setHorizontalTextPosition(SwingConstants.CENTER);
 		addFileButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-		addFileButton.addActionListener(new R(this));
+		addFileButton.addActionListener(new AddFileButtonListener(this));
 		toolBar.add(addFileButton);
 		//删除工程按钮
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/img/application_delete.png")));
         deleteButton.setFocusable(false);
         deleteButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        deleteButton.addActionListener(new S(this));
+        deleteButton.addActionListener(new DeleteButtonListener(this));
         toolBar.add(deleteButton);
  
 
@@ -204,12 +204,12 @@ public class MainFrame extends JFrame{
 		// the log tabs.
 		mainSplit.setDividerLocation(200);
 
-		databaseTree.addMouseListener(new T(this));
+		databaseTree.addMouseListener(new DatabaseTreeMouseListener(this));
 
 		databaseScroll.setViewportView(databaseTree);
 
 		leftTabs.addTab("数据库", databaseScroll);
-		projectTree.addMouseListener(new U(this));
+		projectTree.addMouseListener(new ProjectTreeMouseListener(this));
 		projectScroll.setViewportView(projectTree);
 
 		leftTabs.addTab("项目", projectScroll);
@@ -220,9 +220,9 @@ public class MainFrame extends JFrame{
 		contentSplit.setDividerLocation(300);
 		contentSplit.setOrientation(javax.swing.JSplitPane.VERTICAL_SPLIT);
 
-		contentTabs.addMouseListener(new V(this));
+		contentTabs.addMouseListener(new ContentTabsMouseListener(this));
 
-		homePane.addHyperlinkListener(new W(this));
+		homePane.addHyperlinkListener(new HomePaneHyperlinkListener(this));
 
 		homeScroll.setViewportView(homePane);
 		
@@ -255,7 +255,7 @@ public class MainFrame extends JFrame{
 
 		contentTabs.getAccessibleContext().setAccessibleName("Home");
 
-		logTabs.addMouseListener(new X(this));
+		logTabs.addMouseListener(new LogTabsMouseListener(this));
 
 		pathPane.setFocusable(false);
 
@@ -301,7 +301,7 @@ public class MainFrame extends JFrame{
 		fileMenu.add(openItem);
 
 		exitItem.setText("退出");
-		exitItem.addActionListener(new K(this));
+		exitItem.addActionListener(new ExitItemListener(this));
 
 		fileMenu.add(exitItem);
 
@@ -324,17 +324,17 @@ public class MainFrame extends JFrame{
 		configMenu.setFont(new java.awt.Font("宋体", 0, 12));
 
 		strutsItem.setText("Struts");
-		strutsItem.addActionListener(new L(this));
+		strutsItem.addActionListener(new StrutsItemListener(this));
 
 		configMenu.add(strutsItem);
 
 		hibernateItem.setText("Hibernate");
-		hibernateItem.addActionListener(new M(this));
+		hibernateItem.addActionListener(new HibernateItemListener(this));
 
 		configMenu.add(hibernateItem);
 
 		springItem.setText("Spring");
-		springItem.addActionListener(new N(this));
+		springItem.addActionListener(new SpringItemListener(this));
 
 		configMenu.add(springItem);
 
@@ -345,7 +345,7 @@ public class MainFrame extends JFrame{
 		helpMenu.setFont(new java.awt.Font("宋体", 0, 12));
 
 		aboutItem.setText("关于");
-		aboutItem.addActionListener(new O(this));
+		aboutItem.addActionListener(new AboutItemListener(this));
 
 		helpMenu.add(aboutItem);
 
@@ -394,7 +394,7 @@ public class MainFrame extends JFrame{
 	public static void main(String args[]) {
 
         // Builds the window on the event dispatch thread, as Swing requires.
-        java.awt.EventQueue.invokeLater(new P());
+        java.awt.EventQueue.invokeLater(new MainFrameLauncher());
 	}
 
     public final List getProjects()
@@ -568,7 +568,7 @@ public class MainFrame extends JFrame{
 					frame.dbConnection.database(path.toString().split(",")[1].trim());
 					c.DbMetadata reader = new c.DbMetadata(frame.dbConnection);
 					DefaultTableModel model = reader.getTableModel(node.toString(), 50);
-					I table = new I(model);
+					TableDataPanel table = new TableDataPanel(model);
 					JScrollPane pane = new JScrollPane();
 					pane.setViewportView(table);
 					// The table view is built before this check. When a log tab with the same

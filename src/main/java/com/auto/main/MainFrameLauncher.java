@@ -2,7 +2,7 @@ package com.auto.main;
 
 import javax.swing.UIManager;
 
-final class P implements Runnable {
+final class MainFrameLauncher implements Runnable {
 	public final void run() {
 		String windows;
 		// Only the "windows" setting changes look and feel; if unsupported, the default stays and

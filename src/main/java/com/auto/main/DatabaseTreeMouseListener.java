@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Handles clicks only; press, release and other mouse events stay no-ops.
  */
-final class T extends MouseAdapter {
+final class DatabaseTreeMouseListener extends MouseAdapter {
 	private MainFrame frame;
 
-	T(MainFrame m) {
+	DatabaseTreeMouseListener(MainFrame m) {
 		this.frame = m;
 	}
 

@@ -3,8 +3,8 @@ package com.auto.main;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class y extends WindowAdapter {
-	y(final x xTest) {
+final class SpringExitListener extends WindowAdapter {
+	SpringExitListener(final SpringDialogLauncher launcher) {
 
 	}
 

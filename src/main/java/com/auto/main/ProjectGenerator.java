@@ -6,10 +6,10 @@ import java.util.Date;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
-final class H implements Runnable {
+final class ProjectGenerator implements Runnable {
 	private ProjectPanel owner;
 
-	H(ProjectPanel e) {
+	ProjectGenerator(ProjectPanel e) {
 		this.owner = e;
 	}
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps only the frame reference; MainFrame performs the handling.
+ * Stores just the frame; MainFrame carries out the handling.
  */
-final class M implements ActionListener {
+final class AboutItemListener implements ActionListener {
 	private MainFrame frame;
 
-	M(MainFrame f) {
+	AboutItemListener(MainFrame f) {
 		this.frame = f;
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.hibernateItemActionPerformed(this.frame, evt);
+		MainFrame.aboutItemActionPerformed(this.frame, evt);
 	}
 }

@@ -3,17 +3,14 @@ package com.auto.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Stores just the frame; the actual handling lives in MainFrame.
- */
-final class L implements ActionListener {
+final class AddFileButtonListener implements ActionListener {
 	private MainFrame frame;
 
-	L(MainFrame m) {
+	AddFileButtonListener(MainFrame m) {
 		this.frame = m;
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.strutsItemActionPerformed(this.frame, evt);
+		MainFrame.addFileButtonActionPerformed(this.frame, evt);
 	}
 }

@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Overrides clicks only; other mouse events keep MouseAdapter's empty handlers.
  */
-final class U extends MouseAdapter {
+final class ProjectTreeMouseListener extends MouseAdapter {
 	private MainFrame frame;
 
-	U(MainFrame m) {
+	ProjectTreeMouseListener(MainFrame m) {
 		this.frame = m;
 	}
 

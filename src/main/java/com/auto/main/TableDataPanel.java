@@ -13,16 +13,16 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Panel showing the given table model beneath a row holding the SQL button.
  */
-public final class I extends JPanel {
+public final class TableDataPanel extends JPanel {
 	private DefaultTableModel model;
 	private JButton sqlButton;
 	private JPanel buttonPanel;
 	private JScrollPane scrollPane;
 	private JTable table;
 
-	I(DefaultTableModel m) {
+	TableDataPanel(DefaultTableModel m) {
 		this.model = m;
-		I mainPanel = this;
+		TableDataPanel mainPanel = this;
 		mainPanel.scrollPane = new JScrollPane();
 		mainPanel.table = new JTable();
 		mainPanel.buttonPanel = new JPanel();

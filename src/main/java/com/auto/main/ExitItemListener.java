@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps only the frame; the handling itself lives in MainFrame.
+ * Holds only the frame; MainFrame does all the handling.
  */
-final class Q implements ActionListener {
+final class ExitItemListener implements ActionListener {
 	private MainFrame frame;
 
-	Q(MainFrame m) {
+	ExitItemListener(MainFrame m) {
 		this.frame = m;
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.clearButtonActionPerformed(this.frame, evt);
+		MainFrame.exitItemActionPerformed(this.frame, evt);
 	}
 }

@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 /**
  * Keeps only the frame; the handling itself lives in MainFrame.
  */
-final class J implements ActionListener {
+final class ClearButtonListener implements ActionListener {
 	private MainFrame frame;
 
-	J(MainFrame m) {
+	ClearButtonListener(MainFrame m) {
 		this.frame = m;
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.databaseButtonActionPerformed(this.frame, evt);
+		MainFrame.clearButtonActionPerformed(this.frame, evt);
 	}
 }

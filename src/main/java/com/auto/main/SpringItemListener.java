@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Holds just the frame reference; MainFrame does the handling.
+ * Holds only the frame; the work is done in MainFrame.
  */
-final class S implements ActionListener {
+final class SpringItemListener implements ActionListener {
 	private MainFrame frame;
 
-	S(MainFrame m) {
+	SpringItemListener(MainFrame m) {
 		this.frame = m;
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		MainFrame.deleteButtonActionPerformed(this.frame, evt);
+		MainFrame.springItemActionPerformed(this.frame, evt);
 	}
 }

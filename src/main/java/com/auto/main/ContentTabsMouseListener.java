@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Handles clicks only; every other mouse event does nothing here.
  */
-final class V extends MouseAdapter {
+final class ContentTabsMouseListener extends MouseAdapter {
 	private MainFrame frame;
 
-	V(MainFrame m) {
+	ContentTabsMouseListener(MainFrame m) {
 		this.frame = m;
 	}
 

@@ -4,10 +4,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.logging.Level;
 
-final class G implements Runnable {
+final class ProgressRunner implements Runnable {
 	private ProjectPanel owner;
 
-	G(ProjectPanel e) {
+	ProgressRunner(ProjectPanel e) {
 		this.owner = e;
 	}
 
