@@ -48,11 +48,11 @@ public final class CodeGenerator
     * kept as the project. Entries that are not NamedItem fail the cast here.
     */
    @SuppressWarnings({"unchecked", "rawtypes"})
-   public CodeGenerator(String projectName, String s, String s1, MainFrame frame)
+   public CodeGenerator(String projectName, String basePath, String moduleName, MainFrame frame)
    {
       this.projectName = projectName;
-      this.basePath = s;
-      this.moduleName = s1;
+      this.basePath = basePath;
+      this.moduleName = moduleName;
       this.frame = frame;
 
       for (int l = 0; l < frame.getProjects().size(); l++)
@@ -76,15 +76,15 @@ public final class CodeGenerator
       {
 
          System.out.println("db = " + (String) null);
-         c.DbMetadata themyEclipseProdbasic = null;
+         c.DbMetadata dbMetadata = null;
          // The project's own database, so the entities and jdbc.properties come from it.
          frame.getDbConnection().database(project.database());
-         themyEclipseProdbasic = new c.DbMetadata(frame.getDbConnection());
+         dbMetadata = new c.DbMetadata(frame.getDbConnection());
 
          List entityMeta = new ArrayList();
          // The entity list is loaded once here, before any file is written. Every generator call
          // below works from it.
-         entityMeta = themyEclipseProdbasic.getTableStructures(moduleName + ".vo");
+         entityMeta = dbMetadata.getTableStructures(moduleName + ".vo");
          // Only the tables chosen for the project are written.
          for (Iterator it = entityMeta.iterator(); it.hasNext();)
          {
@@ -260,44 +260,44 @@ public final class CodeGenerator
          //web.xml
          Document document = DocumentHelper.createDocument();
          // web-app and every element added under it are in the Java EE namespace.
-         Element weblapp = document.addElement("web-app", "http://java.sun.com/xml/ns/javaee");
-         weblapp.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
-         weblapp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee");
-         weblapp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
-         weblapp.addAttribute("xsi:schemaLocation", "http://java.sun.com/xml/ns/javaee" + lineSeparator() + "http://java.sun.com/xml/ns/javaee/web-app_2_5.xsd");
-         weblapp.addAttribute("version", "2.5");
+         Element webApp = document.addElement("web-app", "http://java.sun.com/xml/ns/javaee");
+         webApp.addNamespace("xsi", "http://www.w3.org/2001/XMLSchema-instance");
+         webApp.addAttribute("xmlns", "http://java.sun.com/xml/ns/javaee");
+         webApp.addAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
+         webApp.addAttribute("xsi:schemaLocation", "http://java.sun.com/xml/ns/javaee" + lineSeparator() + "http://java.sun.com/xml/ns/javaee/web-app_2_5.xsd");
+         webApp.addAttribute("version", "2.5");
          
          // The context-param holds only the Spring file's name. The listener, the filters, the
          // encoding filter and the welcome list follow it as children of web-app.
-         Element contextParamElement = weblapp.addElement("context-param");
+         Element contextParamElement = webApp.addElement("context-param");
 
          Element element = contextParamElement.addElement("param-name");
          element.addText("contextConfigLocation");
          element = contextParamElement.addElement("param-value");
          element.addText("/WEB-INF/applicationContext.xml");
-         element = weblapp.addElement("listener");
+         element = webApp.addElement("listener");
          element = element.addElement("listener-class");
          element.addText("org.springframework.web.context.ContextLoaderListener");
-         Element struts2FilterElement = weblapp.addElement("filter");
+         Element struts2FilterElement = webApp.addElement("filter");
          Element struts2FName = struts2FilterElement.addElement("filter-name");
          Element struts2FClass = struts2FilterElement.addElement("filter-class");
          struts2FName.addText("struts2");
          struts2FClass.addText("org.apache.struts2.dispatcher.FilterDispatcher");
          // The struts2 filter gets two mappings: requests under /struts/ and any .jsp request.
-         struts2FilterElement = weblapp.addElement("filter-mapping");
+         struts2FilterElement = webApp.addElement("filter-mapping");
          struts2FName = struts2FilterElement.addElement("filter-name");
          Element struts2FUrl = struts2FilterElement.addElement("url-pattern");
          struts2FName.addText("struts2");
          struts2FUrl.addText("/struts/*");
-         struts2FilterElement = weblapp.addElement("filter-mapping");
+         struts2FilterElement = webApp.addElement("filter-mapping");
          struts2FName = struts2FilterElement.addElement("filter-name");
          struts2FUrl = struts2FilterElement.addElement("url-pattern");
          struts2FName.addText("struts2");
          struts2FUrl.addText("*.jsp");
 
-         weblapp.addComment("Encoding Utf-8");
+         webApp.addComment("Encoding Utf-8");
 
-         Element storeFilterElement = weblapp.addElement("filter");
+         Element storeFilterElement = webApp.addElement("filter");
          Element storeEncodingName = storeFilterElement.addElement("filter-name");
          storeEncodingName.addText("encoding");
          Element storeEncodingClass = storeFilterElement.addElement("filter-class");
@@ -309,9 +309,9 @@ public final class CodeGenerator
          Element storeFilterValue = storeInitParam.addElement("param-value");
          storeFilterValue.addText("UTF-8");
 
-         weblapp.addComment("wellcom file");
+         webApp.addComment("wellcom file");
 
-         Element storeWelcomElement = weblapp.addElement("welcome-file-list");
+         Element storeWelcomElement = webApp.addElement("welcome-file-list");
          Element storeWelcomeName = storeWelcomElement.addElement("welcome-file");
          storeWelcomeName.addText("index.jsp");
          try
@@ -363,8 +363,8 @@ public final class CodeGenerator
          try
          {
             File classFile = new File(basePath + "/.classpath");
-            OutputFormat rrootformat = OutputFormat.createPrettyPrint();
-            XMLWriter xmlLibWriter = new XMLWriter(new FileWriter(classFile), rrootformat);
+            OutputFormat prettyFormat = OutputFormat.createPrettyPrint();
+            XMLWriter xmlLibWriter = new XMLWriter(new FileWriter(classFile), prettyFormat);
             xmlLibWriter.write(rootDocument);
             xmlLibWriter.close();
          }
@@ -374,15 +374,15 @@ public final class CodeGenerator
          Document metadata = DocumentHelper.createDocument();
          // The web module descriptor derives its values from projectName. For example, "shop"
          // gives context root "/shop" and archive "shop.war".
-         Element mymeta = metadata.addElement("project-module");
-         mymeta.addAttribute("type", "WEB");
-         mymeta.addAttribute("name", projectName);
-         mymeta.addAttribute("id", "myeclipse.1289291313187");
-         mymeta.addAttribute("context-root", "/" + projectName);
-         mymeta.addAttribute("j2ee-spec", "5.0");
-         mymeta.addAttribute("archive", projectName + ".war");
+         Element projectModule = metadata.addElement("project-module");
+         projectModule.addAttribute("type", "WEB");
+         projectModule.addAttribute("name", projectName);
+         projectModule.addAttribute("id", "myeclipse.1289291313187");
+         projectModule.addAttribute("context-root", "/" + projectName);
+         projectModule.addAttribute("j2ee-spec", "5.0");
+         projectModule.addAttribute("archive", projectName + ".war");
 
-         Element attrib = mymeta.addElement("attributes");
+         Element attrib = projectModule.addElement("attributes");
          Element webEl = attrib.addElement("attribute");
          webEl.addAttribute("name", "webrootdir");
          webEl.addAttribute("value", "WebRoot");
@@ -391,8 +391,8 @@ public final class CodeGenerator
          try
          {
             File classFile = new File(basePath + "/.mymetadata");
-            OutputFormat rrootformat = OutputFormat.createPrettyPrint();
-            XMLWriter xmlLibWriter = new XMLWriter(new FileWriter(classFile), rrootformat);
+            OutputFormat prettyFormat = OutputFormat.createPrettyPrint();
+            XMLWriter xmlLibWriter = new XMLWriter(new FileWriter(classFile), prettyFormat);
             xmlLibWriter.write(metadata);
             xmlLibWriter.close();
          }
@@ -432,12 +432,12 @@ public final class CodeGenerator
 		OutputFormat format = null;
 		// 用来输出文件的流对象
 		FileWriter file = null;
-		XMLWriter outprint = null;
-		EntityInfo doll = null;
+		XMLWriter xmlWriter = null;
+		EntityInfo entity = null;
 		Element id = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			document = DocumentHelper.createDocument();
 
 			document.setXMLEncoding("utf-8");
@@ -446,67 +446,67 @@ public final class CodeGenerator
 
 			// 创建根节点对象
 			Element root = document.addElement("hibernate-mapping");
-			Element class3 = null;
-			final String entityName = doll.tableName;
-			for (int j = 0; j < doll.columns.size(); ++j) {
-				final ColumnInfo com2 = (ColumnInfo) doll.columns.get(j);
+			Element classElement = null;
+			final String entityName = entity.tableName;
+			for (int j = 0; j < entity.columns.size(); ++j) {
+				final ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(j);
 
 				// The class element and its id are built only while handling the first element of
-				// doll.columns. Later elements add children to class3. If doll.columns is empty, no file is
+				// entity.columns. Later elements add children to classElement. If entity.columns is empty, no file is
 				// written for that entity.
 				if (j == 0) {
-					class3 = root.addElement("class");
+					classElement = root.addElement("class");
 					// 向class中添加元素
-					class3.addAttribute("name", String.valueOf(com2
-							.packageName()) + "." + com2.tableName().trim());
-					class3.addAttribute("table", com2.tableName());
-					class3.addAttribute("catalog", com2.database());
-					class3.addAttribute("dynamic-insert", "true");
-					// More than one entry in doll.entries() selects a composite-id. This branch
+					classElement.addAttribute("name", String.valueOf(columnInfo
+							.packageName()) + "." + columnInfo.tableName().trim());
+					classElement.addAttribute("table", columnInfo.tableName());
+					classElement.addAttribute("catalog", columnInfo.database());
+					classElement.addAttribute("dynamic-insert", "true");
+					// More than one entry in entity.entries() selects a composite-id. This branch
 					// also writes the matching <dist>Id.java through writeCompositeId.
-					if (doll.entries().size() > 1) {
-						id = class3.addElement("composite-id");
+					if (entity.entries().size() > 1) {
+						id = classElement.addElement("composite-id");
 						id.addAttribute("name", "id");
 						// appName is used as given here, with no slash replacement. For example,
 						// appName "com.demo" and dist "Order" give "com.demo.vo.OrderId".
-						id.addAttribute("class", String.valueOf(appName) + ".vo." + com2.tableName() + "Id");
-						for (int k = 0; k < doll.entries().size(); ++k) {
-							final KeyColumn colu = (KeyColumn) doll.entries().get(k);
-							System.out.println("u=" + k + " fide=" + colu.columnName()
-									+ " type=" + colu.type());
+						id.addAttribute("class", String.valueOf(appName) + ".vo." + columnInfo.tableName() + "Id");
+						for (int k = 0; k < entity.entries().size(); ++k) {
+							final KeyColumn keyColumn = (KeyColumn) entity.entries().get(k);
+							System.out.println("u=" + k + " fide=" + keyColumn.columnName()
+									+ " type=" + keyColumn.type());
 
 							final Element property = id
 									.addElement("key-property");
-							property.addAttribute("name", colu.columnName());
+							property.addAttribute("name", keyColumn.columnName());
 							property.addAttribute("type",
-									mapColumnType(colu.type())[0]);
+									mapColumnType(keyColumn.type())[0]);
 							final Element column = property.addElement("column");
-							column.addAttribute("name", colu.columnName());
+							column.addAttribute("name", keyColumn.columnName());
 							// Entry [2] is the length from the type string. For "varchar(32)" it
 							// is "32"; for a bare "int" it is empty.
 							column.addAttribute("length",
-									mapColumnType(colu.type())[2]);
+									mapColumnType(keyColumn.type())[2]);
 						}
-						writeCompositeId(doll.entries(), basePackage, appName,
-								com2.tableName());
+						writeCompositeId(entity.entries(), basePackage, appName,
+								columnInfo.tableName());
 					} else {
-						// doll.entries() must hold at least one entry, or get(0) throws.
-						final KeyColumn colu2 = (KeyColumn) doll.entries()
+						// entity.entries() must hold at least one entry, or get(0) throws.
+						final KeyColumn keyColumn = (KeyColumn) entity.entries()
 								.get(0);
-						id = class3.addElement("id");
-						id.addAttribute("name", colu2.columnName());
+						id = classElement.addElement("id");
+						id.addAttribute("name", keyColumn.columnName());
 						System.out.println("列类型======================"
-								+ colu2.type());
+								+ keyColumn.type());
 						id.addAttribute("type",
-								mapColumnType(colu2.type())[0]);
+								mapColumnType(keyColumn.type())[0]);
 						final Element column = id.addElement("column");
-						// The id property name comes from colu2.columnName(), but its column name
-						// comes from com2.columnName().
-						column.addAttribute("name", com2.columnName());
+						// The id property name comes from keyColumn.columnName(), but its column name
+						// comes from columnInfo.columnName().
+						column.addAttribute("name", columnInfo.columnName());
 						final Element generator = id.addElement("generator");
 						// Users() must be non-null. Only the exact value "auto_increment" gives
 						// the identity generator; anything else gives assigned.
-						if (com2.extra().equals("auto_increment")) {
+						if (columnInfo.extra().equals("auto_increment")) {
 							generator.addAttribute("class", "identity");
 						} else {
 							generator.addAttribute("class", "assigned");
@@ -517,34 +517,34 @@ public final class CodeGenerator
 				// Elements whose key() is "PRI" get nothing more here, because the key was
 				// already mapped at j == 0. The equals check is the one that decides; the == check
 				// only short-cuts identical references.
-				if (com2.key() != "PRI"
-						&& !"PRI".equals(com2.key())) {
+				if (columnInfo.key() != "PRI"
+						&& !"PRI".equals(columnInfo.key())) {
 					// "MUL" becomes a many-to-one. Any other non-empty value becomes a set, but
 					// only when jar() is non-empty. A null or empty value becomes a plain
 					// property.
-					if (com2.key() == "MUL"
-							|| "MUL".equals(com2.key())) {
-						final Element manytoone = class3
+					if (columnInfo.key() == "MUL"
+							|| "MUL".equals(columnInfo.key())) {
+						final Element manytoone = classElement
 								.addElement("many-to-one");
-						manytoone.addAttribute("name", com2.tableName());
-						manytoone.addAttribute("class", String.valueOf(com2.packageName()) + "." + com2.referencedTable());
+						manytoone.addAttribute("name", columnInfo.tableName());
+						manytoone.addAttribute("class", String.valueOf(columnInfo.packageName()) + "." + columnInfo.referencedTable());
 						manytoone.addAttribute("fetch", "select");
 						manytoone.addAttribute("lazy", "false");
 						final Element column = manytoone.addElement("column");
-						column.addAttribute("name", com2.columnName());
+						column.addAttribute("name", columnInfo.columnName());
 						// The column is marked not-null only when nullable() is exactly
 						// "NO".
 						column.addAttribute("not-null",
-								"NO".equals(com2.nullable()) ? "true"
+								"NO".equals(columnInfo.nullable()) ? "true"
 										: "false");
-					} else if (com2.key() != null
-							&& !"".equals(com2.key())) {
-						if (com2.referencedTable() != null && !"".equals(com2.referencedTable())) {
-							final Element set = class3.addElement("set");
-							set.addAttribute("name", String.valueOf(com2.referencedTable()) + "s");
+					} else if (columnInfo.key() != null
+							&& !"".equals(columnInfo.key())) {
+						if (columnInfo.referencedTable() != null && !"".equals(columnInfo.referencedTable())) {
+							final Element set = classElement.addElement("set");
+							set.addAttribute("name", String.valueOf(columnInfo.referencedTable()) + "s");
 							final Element key = set.addElement("key");
 							final Element column2 = key.addElement("column");
-							column2.addAttribute("name", com2.foreignKeyColumn());
+							column2.addAttribute("name", columnInfo.foreignKeyColumn());
 							column2.addAttribute("not-null", "true");
 							final Element oneToMany = set
 									.addElement("one-to-many");
@@ -552,46 +552,46 @@ public final class CodeGenerator
 									.addAttribute(
 											"class",
 											String.valueOf(
-													com2.packageName()) + ".vo." + com2.foreignKeyTable());
+													columnInfo.packageName()) + ".vo." + columnInfo.foreignKeyTable());
 						}
 					} else {
-						final Element property = class3.addElement("property");
-						property.addAttribute("name", com2.columnName());
+						final Element property = classElement.addElement("property");
+						property.addAttribute("name", columnInfo.columnName());
 						property.addAttribute("type",
-								mapColumnType(com2.type())[0]);
+								mapColumnType(columnInfo.type())[0]);
 						final Element column = property.addElement("column");
-						column.addAttribute("name", com2.columnName());
-						if (mapColumnType(com2.type())[0].equals("java.lang.Long")) {
+						column.addAttribute("name", columnInfo.columnName());
+						if (mapColumnType(columnInfo.type())[0].equals("java.lang.Long")) {
 							column.addAttribute("precision",
-									mapColumnType(com2.type())[2]);
+									mapColumnType(columnInfo.type())[2]);
 							column.addAttribute("scale",
-									mapColumnType(com2.type())[3]);
-						} else if (mapColumnType(com2.type())[0]
+									mapColumnType(columnInfo.type())[3]);
+						} else if (mapColumnType(columnInfo.type())[0]
 								.equals("java.lang.Float")) {
 							// Float and Double get fixed precision and scale, whatever the type
 							// string said.
 							column.addAttribute("precision", "22");
 							column.addAttribute("scale", "0");
-						} else if (mapColumnType(com2.type())[0]
+						} else if (mapColumnType(columnInfo.type())[0]
 								.equals("java.lang.Double")) {
 							column.addAttribute("precision", "12");
 							column.addAttribute("scale", "0");
-						} else if (mapColumnType(com2.type())[0]
+						} else if (mapColumnType(columnInfo.type())[0]
 								.equals("java.lang.Integer")) {
 							// Because "".equals(null) is false, the default attribute is added
-							// exactly when com2.defaultValue() is non-null.
-							if (com2.defaultValue() != null
-									|| "".equals(com2.defaultValue())) {
-								column.addAttribute("default", com2.defaultValue());
+							// exactly when columnInfo.defaultValue() is non-null.
+							if (columnInfo.defaultValue() != null
+									|| "".equals(columnInfo.defaultValue())) {
+								column.addAttribute("default", columnInfo.defaultValue());
 							}
-						} else if ((mapColumnType(com2.type())[1] != null)
-								|| "".equals(mapColumnType(com2.type())[1])) {
+						} else if ((mapColumnType(columnInfo.type())[1] != null)
+								|| "".equals(mapColumnType(columnInfo.type())[1])) {
 							column.addAttribute("length",
-									mapColumnType(com2.type())[2]);
+									mapColumnType(columnInfo.type())[2]);
 						}
 					}
 				}
-				// This runs once per element of doll.columns, so the same .hbm.xml file is rewritten
+				// This runs once per element of entity.columns, so the same .hbm.xml file is rewritten
 				// each time. Each write holds everything added so far, and the last write holds
 				// the complete mapping.
 				try {
@@ -601,13 +601,13 @@ public final class CodeGenerator
 						file3.mkdirs();
 					}
 					// The target is basePackage as given plus "/<name>.hbm.xml". For example,
-					// basePackage "out/src/com/demo/vo" and doll.tableName "User" give
+					// basePackage "out/src/com/demo/vo" and entity.tableName "User" give
 					// "out/src/com/demo/vo/User.hbm.xml".
 					file = new FileWriter(file2 + "/" + entityName.trim() + ".hbm.xml");
 					format = OutputFormat.createPrettyPrint();
-					outprint = new XMLWriter(file, format);
-					outprint.write(document);
-					outprint.close();
+					xmlWriter = new XMLWriter(file, format);
+					xmlWriter.write(document);
+					xmlWriter.close();
 				} catch (IOException ex) {
 				}
 			}
@@ -618,116 +618,116 @@ public final class CodeGenerator
 	// 生成vo实体类
 	public final void writeEntity(final String basePackage, final String appName) {
 		String r = CodeGenerator.lineSeparator();
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 
 		StringBuffer buf = null;
 
 		FileWriter file = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 			buf = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			try {
 				// The output directory is basePackage as given + "/src/" + appName (dots to
 				// slashes). For example, "my.out" and "com.demo.vo" give "my.out/src/com/demo/vo".
 				// The package line uses appName with slashes turned into dots.
-				final File ff = new File(String.valueOf(basePackage)
+				final File folder = new File(String.valueOf(basePackage)
 						+ "/src/" + appName.replace(".", "/"));
 				// mkdirs does nothing when the directory already exists, so repeated runs are
 				// fine.
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter("" + ff + "/" + doll.tableName + ".java");
+				file = new FileWriter("" + folder + "/" + entity.tableName + ".java");
 
 			} catch (IOException ex) {
 			}
 
 			buf.append("package " + appName.replace("/", ".") + ";" + r + r);
 
-			buf.append(" // Entity " + doll.tableName + r);
-			buf.append("public class " + doll.tableName
+			buf.append(" // Entity " + entity.tableName + r);
+			buf.append("public class " + entity.tableName
 					+ " implements java.io.Serializable {" + r);
 
-			buf.append(" public " + doll.tableName + " (){}" + r + r);
-			if (doll.entries().size() > 1) {
-				buf.append(" private  " + doll.tableName + "Id  id;" + r);
+			buf.append(" public " + entity.tableName + " (){}" + r + r);
+			if (entity.entries().size() > 1) {
+				buf.append(" private  " + entity.tableName + "Id  id;" + r);
 			}
-			int H = 0;
-			while (H < doll.columns.size()) {
-				ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
+			int index = 0;
+			while (index < entity.columns.size()) {
+				ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(index);
 
 				// With a composite key, elements marked "PRI" are left out because they live in
 				// the separate Id class. With a single key, every element becomes a field.
-				if (doll.entries().size() > 1) {
+				if (entity.entries().size() > 1) {
 
-					if (com3.key() != "PRI"
-							&& !"PRI".equals(com3.key())) {
+					if (columnInfo.key() != "PRI"
+							&& !"PRI".equals(columnInfo.key())) {
 						buf.append(" private  "
-								+ mapColumnType(com3.type())[1] + " "
-								+ com3.columnName() + ";"
+								+ mapColumnType(columnInfo.type())[1] + " "
+								+ columnInfo.columnName() + ";"
 								+ r);
 					}
 				} else {
 
-					buf.append(" private  " + mapColumnType(com3.type())[1]
-							+ " " + com3.columnName() + ";" + r);
+					buf.append(" private  " + mapColumnType(columnInfo.type())[1]
+							+ " " + columnInfo.columnName() + ";" + r);
 
 				}
-				++H;
+				++index;
 			}
 
-			H = 0;
-			while (H < doll.columns.size()) {
+			index = 0;
+			while (index < entity.columns.size()) {
 
-				ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
+				ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(index);
 
-				if (doll.entries().size() > 1) {
+				if (entity.entries().size() > 1) {
 
-					if (com3.key() != "PRI"
-							&& !"PRI".equals(com3.key())) {
-						buf.append(" public " + mapColumnType(com3.type())[1]
-								+ " get" + com3.columnName() + "(){"
+					if (columnInfo.key() != "PRI"
+							&& !"PRI".equals(columnInfo.key())) {
+						buf.append(" public " + mapColumnType(columnInfo.type())[1]
+								+ " get" + columnInfo.columnName() + "(){"
 								+ r);
-						buf.append("     return this." + com3.columnName()
+						buf.append("     return this." + columnInfo.columnName()
 								+ ";" + r);
 						buf.append(" }" + r);
 						buf.append(" public void set"
-								+ com3.columnName() + "("
-								+ mapColumnType(com3.type())[1] + " "
-								+ com3.columnName() + "){" + r);
-						buf.append("     this." + com3.columnName() + " = "
-								+ com3.columnName()
+								+ columnInfo.columnName() + "("
+								+ mapColumnType(columnInfo.type())[1] + " "
+								+ columnInfo.columnName() + "){" + r);
+						buf.append("     this." + columnInfo.columnName() + " = "
+								+ columnInfo.columnName()
 								+ ";" + r);
 						buf.append(" }" + r);
 					}
 
 				} else {
 
-					buf.append(" public " + mapColumnType(com3.type())[1]
-							+ " get" + com3.columnName() + "(){" + r);
-					buf.append("     return this." + com3.columnName()
+					buf.append(" public " + mapColumnType(columnInfo.type())[1]
+							+ " get" + columnInfo.columnName() + "(){" + r);
+					buf.append("     return this." + columnInfo.columnName()
 							+ ";" + r);
 					buf.append(" }" + r);
-					buf.append(" public void set" + com3.columnName()
-							+ "(" + mapColumnType(com3.type())[1] + " "
-							+ com3.columnName() + "){"
+					buf.append(" public void set" + columnInfo.columnName()
+							+ "(" + mapColumnType(columnInfo.type())[1] + " "
+							+ columnInfo.columnName() + "){"
 							+ r);
-					buf.append("     this." + com3.columnName() + " = "
-							+ com3.columnName()
+					buf.append("     this." + columnInfo.columnName() + " = "
+							+ columnInfo.columnName()
 							+ ";" + r);
 					buf.append(" }" + r);
 
 				}
-				++H;
+				++index;
 			}
 
-			if (doll.entries().size() > 1) {
-				buf.append(" public  " + doll.tableName
+			if (entity.entries().size() > 1) {
+				buf.append(" public  " + entity.tableName
 						+ "Id getId(){" + r);
 				buf.append("     return this.id;" + r);
 				buf.append(" }" + r);
-				buf.append(" public void set" + doll.tableName + "Id("
-						+ doll.tableName + "Id id){" + r);
+				buf.append(" public void set" + entity.tableName + "Id("
+						+ entity.tableName + "Id id){" + r);
 				buf.append("     this.id = id;" + r);
 				buf.append(" }" + r);
 			}
@@ -749,18 +749,18 @@ public final class CodeGenerator
 	public final void writeDao(final String basePackage, final String appName) {
 		String r = CodeGenerator.lineSeparator();
 		FileWriter file = null;
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 		StringBuffer buf = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 			buf = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage)
+				final File folder = new File(String.valueOf(basePackage)
 						+ "/src/" + appName.replace(".", "/"));
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter("" + ff + "/" + doll.tableName + "DAO.java");
+				file = new FileWriter("" + folder + "/" + entity.tableName + "DAO.java");
 			} catch (IOException ex) {
 			}
 
@@ -774,66 +774,66 @@ public final class CodeGenerator
 			buf.append("import org.hibernate.criterion.DetachedCriteria;").append(r);
 			buf.append("import org.hibernate.criterion.Restrictions;").append(r);
 			buf.append("import ").append(appName.replace("/", ".")).append(
-					".service.").append(doll.tableName).append("DaoService;")
+					".service.").append(entity.tableName).append("DaoService;")
 					.append(r);
 			String src = appName.replace("/", ".");
 			// appName must contain "." or "/", or lastIndexOf returns -1 and substring throws. For
-			// example, "com/demo/dao" gives src "com.demo.dao" and forleg "com.demo", so the
+			// example, "com/demo/dao" gives src "com.demo.dao" and parentPackage "com.demo", so the
 			// import is "com.demo.vo.*".
-			String forleg = src.substring(0, src.lastIndexOf("."));
+			String parentPackage = src.substring(0, src.lastIndexOf("."));
 
-			buf.append("import " + forleg + ".vo.*;" + r + r);
-			buf.append("public class " + doll.tableName + "DAO" + " extends "
-					+ "ToolesHibernateDaoSupport implements " + doll.tableName
+			buf.append("import " + parentPackage + ".vo.*;" + r + r);
+			buf.append("public class " + entity.tableName + "DAO" + " extends "
+					+ "ToolesHibernateDaoSupport implements " + entity.tableName
 					+ "DaoService" + "{" + r);
 			// For a single key, the id type is entry [0] of the last element marked "PRI". For
 			// example, "int(11)" gives "java.lang.Integer". If no element is marked, the type
 			// stays empty.
-			if (doll.entries().size() <= 1) {
-				String Typr = "";
+			if (entity.entries().size() <= 1) {
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						Typr = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append(" public " + doll.tableName + " get(" + Typr + " id){"
+				buf.append(" public " + entity.tableName + " get(" + keyType + " id){"
 						+ r);
 
-				buf.append("     return (" + doll.tableName
+				buf.append("     return (" + entity.tableName
 						+ ")getHibernateTemplate().get("
-						+ doll.tableName + ".class , id);" + r);
+						+ entity.tableName + ".class , id);" + r);
 				buf.append(" }" + r);
 			} else {
-				buf.append(" public " + doll.tableName + " get(" + doll.tableName
+				buf.append(" public " + entity.tableName + " get(" + entity.tableName
 						+ "Id id){" + r);
-				buf.append("     return (" + doll.tableName
+				buf.append("     return (" + entity.tableName
 						+ ")getHibernateTemplate().get("
-						+ doll.tableName + ".class , id);" + r);
+						+ entity.tableName + ".class , id);" + r);
 				buf.append(" }" + r);
 
 			}
 
-			buf.append(" public Integer save(" + doll.tableName
+			buf.append(" public Integer save(" + entity.tableName
 					+ " transientInstance){" + r);
 			buf.append(
 					"     return (Integer)getHibernateTemplate().save(transientInstance);")
 					.append(r);
 			buf.append(" }" + r);
 
-			buf.append(" public void delete(" + doll.tableName
+			buf.append(" public void delete(" + entity.tableName
 					+ " transientInstance){" + r);
 			buf.append(
 					"     getHibernateTemplate().delete(transientInstance);")
 					.append(r);
 			buf.append(" }" + r);
 
-			if (doll.entries().size() > 1) {
-				buf.append(" public void delete(" + doll.tableName + "Id id){"
+			if (entity.entries().size() > 1) {
+				buf.append(" public void delete(" + entity.tableName + "Id id){"
 						+ r);
 				buf.append("      getHibernateTemplate().delete(get( id));")
 						.append(r);
@@ -841,12 +841,12 @@ public final class CodeGenerator
 			} else {
 				String pk = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						pk = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						pk = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
@@ -856,22 +856,22 @@ public final class CodeGenerator
 				buf.append(" }" + r);
 			}
 
-			buf.append(" public " + doll.tableName + " mage(" + doll.tableName
+			buf.append(" public " + entity.tableName + " mage(" + entity.tableName
 					+ " transientInstance){" + r);
 			buf.append(
-					"     return (" + doll.tableName
+					"     return (" + entity.tableName
 							+ ") getHibernateTemplate().merge(transientInstance);")
 					.append(r);
 			buf.append(" }" + r);
 
-			buf.append(" public void update(" + doll.tableName
+			buf.append(" public void update(" + entity.tableName
 					+ " transientInstance){" + r);
 			buf.append(
 					"     getHibernateTemplate().update(transientInstance);")
 					.append(r);
 			buf.append(" }" + r);
 
-			buf.append(" public List findByExample(" + doll.tableName
+			buf.append(" public List findByExample(" + entity.tableName
 					+ " instance) {" + r);
 			buf.append(
 					"     return  getHibernateTemplate().findByExample(instance);")
@@ -881,7 +881,7 @@ public final class CodeGenerator
 			buf.append(" public List findByProperty(String propertyName, Object value) {"
 					+ r);
 			buf.append("     DetachedCriteria criteria = DetachedCriteria.forClass("
-					+ doll.tableName + ".class);").append(r);
+					+ entity.tableName + ".class);").append(r);
 			buf.append(
 					"     criteria.add(Restrictions.eq(propertyName, value));")
 					.append(r);
@@ -891,7 +891,7 @@ public final class CodeGenerator
 			buf.append(" }" + r);
 			buf.append(" public List findAll() {" + r);
 			buf.append(
-					"     return getHibernateTemplate().find(\"from " + doll.tableName
+					"     return getHibernateTemplate().find(\"from " + entity.tableName
 							+ "\"" + ");").append(r);
 			buf.append(" }" + r);
 			buf.append("}");
@@ -914,18 +914,18 @@ public final class CodeGenerator
 		final String daoservice = appName + "/dao/service";
 		String r = CodeGenerator.lineSeparator();
 		FileWriter file = null;
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 		StringBuffer buf = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 			buf = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage
+				final File folder = new File(String.valueOf(basePackage
 						+ "/src/" + daoservice.replace(".", "/")));
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+				file = new FileWriter(String.valueOf(folder) + "/" + entity.tableName
 						+ "DaoService.java");
 			} catch (IOException ex) {
 			}
@@ -934,64 +934,64 @@ public final class CodeGenerator
 			buf.append("import java.util.List;" + r);
 			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
 					+ r);
-			buf.append(" // DaoService " + doll.tableName + r);
-			buf.append(" public interface " + doll.tableName + "DaoService {"
+			buf.append(" // DaoService " + entity.tableName + r);
+			buf.append(" public interface " + entity.tableName + "DaoService {"
 					+ r);
 			// The get and delete signatures must match writeDao and writeService. A composite key
 			// uses <Name>Id; a single key uses the "PRI" element's Java type.
-			if (doll.entries().size() > 1) {
-				buf.append("     public " + doll.tableName + " get(" + doll.tableName
+			if (entity.entries().size() > 1) {
+				buf.append("     public " + entity.tableName + " get(" + entity.tableName
 						+ "Id id);" + r);
 			} else {
-				String Typr = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						Typr = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append("     public " + doll.tableName + " get(" + Typr
+				buf.append("     public " + entity.tableName + " get(" + keyType
 						+ " id);" + r);
 
 			}
-			buf.append("     public abstract Integer save(" + doll.tableName
+			buf.append("     public abstract Integer save(" + entity.tableName
 					+ " transientInstance);" + r);
 
 			buf
-					.append("     public abstract void delete(" + doll.tableName
+					.append("     public abstract void delete(" + entity.tableName
 							+ " persistentInstance);" + r);
 
-			if (doll.entries().size() > 1) {
-				buf.append("     public abstract void delete(" + doll.tableName
+			if (entity.entries().size() > 1) {
+				buf.append("     public abstract void delete(" + entity.tableName
 						+ "Id id);" + r);
 			} else {
-				String appartherName = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						appartherName = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
 				buf
 						.append("     public  abstract void delete("
-								+ appartherName + " id);" + r);
+								+ keyType + " id);" + r);
 			}
-			buf.append("     public abstract " + doll.tableName + " mage("
-					+ doll.tableName + " detachedInstance);" + r);
+			buf.append("     public abstract " + entity.tableName + " mage("
+					+ entity.tableName + " detachedInstance);" + r);
 
-			buf.append("     public abstract void update(" + doll.tableName
+			buf.append("     public abstract void update(" + entity.tableName
 					+ " detachedInstance);" + r);
 
 			buf.append("     public abstract List findByExample("
-					+ doll.tableName + " instance);" + r);
+					+ entity.tableName + " instance);" + r);
 
 			buf
 					.append("     public abstract List findByProperty(String propertyName, Object value);"
@@ -1015,89 +1015,89 @@ public final class CodeGenerator
 	public final void writeService(String basePackage, final String appName) {
 		// The interface goes under appName + "/service". writeServiceImpl and writeAction import
 		// it as appName.service.<Name>Service.
-		final String daoxl = appName + "/service";
+		final String servicePackage = appName + "/service";
 		String r = CodeGenerator.lineSeparator();
 		FileWriter file = null;
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 		StringBuffer buf = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 			buf = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage
-						+ "/src/" + daoxl.replace(".", "/")));
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				final File folder = new File(String.valueOf(basePackage
+						+ "/src/" + servicePackage.replace(".", "/")));
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+				file = new FileWriter(String.valueOf(folder) + "/" + entity.tableName
 						+ "Service.java");
 			} catch (IOException ex) {
 			}
 
-			buf.append("package " + daoxl.replace("/", ".") + ";" + r);
+			buf.append("package " + servicePackage.replace("/", ".") + ";" + r);
 			buf.append("import java.util.List;" + r);
 			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
 					+ r);
-			buf.append(" // Service " + doll.tableName + r);
-			buf.append(" public interface " + doll.tableName + "Service {" + r);
-			if (doll.entries().size() > 1) {
-				buf.append("     public " + doll.tableName + " get(" + doll.tableName
+			buf.append(" // Service " + entity.tableName + r);
+			buf.append(" public interface " + entity.tableName + "Service {" + r);
+			if (entity.entries().size() > 1) {
+				buf.append("     public " + entity.tableName + " get(" + entity.tableName
 						+ "Id id);" + r);
 			} else {
-				String Typr = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						Typr = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append("     public " + doll.tableName + " get(" + Typr
+				buf.append("     public " + entity.tableName + " get(" + keyType
 						+ " id);" + r);
 
 			}
-			buf.append("     public Integer save(" + doll.tableName
+			buf.append("     public Integer save(" + entity.tableName
 					+ " tempInstance);" + r);
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 
-				buf.append("     public void delete(" + doll.tableName + "Id id);"
+				buf.append("     public void delete(" + entity.tableName + "Id id);"
 						+ r);
 			} else {
-				String appartherName = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						appartherName = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append("     public void delete(" + appartherName + " id);"
+				buf.append("     public void delete(" + keyType + " id);"
 						+ r);
 			}
-			buf.append("     public " + doll.tableName + " mage(" + doll.tableName
+			buf.append("     public " + entity.tableName + " mage(" + entity.tableName
 					+ " tempInstance);" + r);
 
-			buf.append("     public void update(" + doll.tableName
+			buf.append("     public void update(" + entity.tableName
 					+ " tempInstance);" + r);
 
 			// Unlike the DAO interface, these finder methods return typed lists.
-			buf.append("     public List<" + doll.tableName + "> findByExample("
-					+ doll.tableName + " instance);" + r);
+			buf.append("     public List<" + entity.tableName + "> findByExample("
+					+ entity.tableName + " instance);" + r);
 
 			buf
-					.append("     public List<" + doll.tableName
+					.append("     public List<" + entity.tableName
 							+ "> findByProperty(String propertyName, Object value);"
 							+ r);
 
 			buf
-					.append("     public List<" + doll.tableName + "> findAll();"
+					.append("     public List<" + entity.tableName + "> findAll();"
 							+ r);
 
 			buf.append(" }");
@@ -1112,136 +1112,136 @@ public final class CodeGenerator
 
 	// 生成ServiceImpl实现类
 	public final void writeServiceImpl(String basePackage, final String appName) {
-		final String sevice = appName + "/service/impl";
+		final String serviceImplPackage = appName + "/service/impl";
 		String r = CodeGenerator.lineSeparator();
 		FileWriter file = null;
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 		StringBuffer buf = null;
 		for (int i = 0; i < this.entities.size(); ++i) {
 			buf = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			try {
-				final File ff = new File(String.valueOf(basePackage
-						+ "/src/" + sevice.replace(".", "/")));
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				final File folder = new File(String.valueOf(basePackage
+						+ "/src/" + serviceImplPackage.replace(".", "/")));
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter(String.valueOf(ff) + "/" + doll.tableName
+				file = new FileWriter(String.valueOf(folder) + "/" + entity.tableName
 						+ "ServiceImpl.java");
 
 			} catch (IOException ex) {
 			}
 
-			buf.append("package " + sevice.replace("/", ".") + ";" + r);
+			buf.append("package " + serviceImplPackage.replace("/", ".") + ";" + r);
 			buf.append("import java.util.List;" + r);
 
 			buf.append("import " + appName.replace("/", ".") + ".dao.service."
-					+ doll.tableName + "DaoService;" + r);
+					+ entity.tableName + "DaoService;" + r);
 			buf.append("import " + appName.replace("/", ".") + ".service."
-					+ doll.tableName + "Service;" + r);
+					+ entity.tableName + "Service;" + r);
 			buf.append("import " + appName.replace("/", ".") + ".vo.*;" + r
 					+ r);
-			buf.append(" // ServiceImpl " + doll.tableName + r);
-			buf.append("public class " + doll.tableName + "ServiceImpl"
-					+ " implements " + doll.tableName + "Service" + "{" + r);
+			buf.append(" // ServiceImpl " + entity.tableName + r);
+			buf.append("public class " + entity.tableName + "ServiceImpl"
+					+ " implements " + entity.tableName + "Service" + "{" + r);
 
 			// The field, getter and setter are named <Name>Dao. writeSpringConfig injects a
 			// property named <Name>Dao, so these names must stay in step.
-			buf.append(" private " + doll.tableName + "DaoService " + doll.tableName
+			buf.append(" private " + entity.tableName + "DaoService " + entity.tableName
 					+ "Dao;" + r);
-			buf.append(" public " + doll.tableName + "DaoService " + "get"
-					+ doll.tableName + "Dao(){" + r);
-			buf.append("     return " + doll.tableName + "Dao;" + r);
+			buf.append(" public " + entity.tableName + "DaoService " + "get"
+					+ entity.tableName + "Dao(){" + r);
+			buf.append("     return " + entity.tableName + "Dao;" + r);
 			buf.append("\t}" + r);
-			buf.append(" public void set" + doll.tableName + "Dao(" + doll.tableName
-					+ "DaoService " + doll.tableName + "Dao){" + r);
-			buf.append("     this." + doll.tableName + "Dao = " + doll.tableName
+			buf.append(" public void set" + entity.tableName + "Dao(" + entity.tableName
+					+ "DaoService " + entity.tableName + "Dao){" + r);
+			buf.append("     this." + entity.tableName + "Dao = " + entity.tableName
 					+ "Dao;" + r);
 			buf.append("\t}" + r);
 
-			buf.append(" public Integer save(" + doll.tableName + " tables){" + r);
-			buf.append("     return " + doll.tableName + "Dao.save(tables);" + r);
+			buf.append(" public Integer save(" + entity.tableName + " tables){" + r);
+			buf.append("     return " + entity.tableName + "Dao.save(tables);" + r);
 			buf.append("\t}" + r);
 
-			if (doll.entries().size() > 1) {
-				buf.append(" public void delete(" + doll.tableName + "Id id){;"
+			if (entity.entries().size() > 1) {
+				buf.append(" public void delete(" + entity.tableName + "Id id){;"
 						+ r);
-				buf.append("      " + doll.tableName + "Dao.delete(id);" + r);
+				buf.append("      " + entity.tableName + "Dao.delete(id);" + r);
 				buf.append(" }" + r);
 			} else {
-				String appartherName = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						appartherName = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append(" public void delete(" + appartherName + " id){"
+				buf.append(" public void delete(" + keyType + " id){"
 						+ r);
 
-				buf.append("        " + doll.tableName + "Dao.delete(id);" + r);
+				buf.append("        " + entity.tableName + "Dao.delete(id);" + r);
 				buf.append("\t}" + r);
 			}
-			buf.append(" public void delete(" + doll.tableName + " tables){" + r);
-			buf.append("\t " + doll.tableName + "Dao.delete(tables);" + r);
+			buf.append(" public void delete(" + entity.tableName + " tables){" + r);
+			buf.append("\t " + entity.tableName + "Dao.delete(tables);" + r);
 			buf.append("\t}" + r);
 
-			buf.append(" public " + doll.tableName + " mage(" + doll.tableName
+			buf.append(" public " + entity.tableName + " mage(" + entity.tableName
 					+ " tables){" + r);
-			buf.append("     return " + doll.tableName + "Dao.mage(tables);" + r);
+			buf.append("     return " + entity.tableName + "Dao.mage(tables);" + r);
 			buf.append("\t}" + r);
 
-			buf.append(" public void update(" + doll.tableName + " tables){" + r);
-			buf.append("\t " + doll.tableName + "Dao.update(tables);" + r);
+			buf.append(" public void update(" + entity.tableName + " tables){" + r);
+			buf.append("\t " + entity.tableName + "Dao.update(tables);" + r);
 			buf.append("\t}" + r);
 
-			if (doll.entries().size() > 1) {
-				buf.append(" public " + doll.tableName + " get(" + doll.tableName
+			if (entity.entries().size() > 1) {
+				buf.append(" public " + entity.tableName + " get(" + entity.tableName
 						+ "Id id){;" + r);
-				buf.append("     return " + doll.tableName + "Dao.get(id);" + r);
+				buf.append("     return " + entity.tableName + "Dao.get(id);" + r);
 				buf.append(" }" + r);
 			} else {
-				String appartherName = "";
+				String keyType = "";
 				int p = 0;
-				while (p < doll.columns.size()) {
+				while (p < entity.columns.size()) {
 
-					ColumnInfo col0 = (ColumnInfo) doll.columns.get(p);
-					if (col0.key() == "PRI"
-							|| "PRI".equals(col0.key())) {
-						appartherName = mapColumnType(col0.type())[0];
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(p);
+					if (columnInfo.key() == "PRI"
+							|| "PRI".equals(columnInfo.key())) {
+						keyType = mapColumnType(columnInfo.type())[0];
 					}
 					++p;
 				}
-				buf.append(" public " + doll.tableName + " get(" + appartherName
+				buf.append(" public " + entity.tableName + " get(" + keyType
 						+ " id){" + r);
 
-				buf.append("     return " + doll.tableName + "Dao.get(id);" + r);
+				buf.append("     return " + entity.tableName + "Dao.get(id);" + r);
 				buf.append(" }" + r);
 
 			}
 
-			buf.append(" public List<" + doll.tableName + "> findByExample("
-					+ doll.tableName + " tables){" + r);
-			buf.append("     return " + doll.tableName + "Dao.findByExample(tables);"
+			buf.append(" public List<" + entity.tableName + "> findByExample("
+					+ entity.tableName + " tables){" + r);
+			buf.append("     return " + entity.tableName + "Dao.findByExample(tables);"
 					+ r);
 
 			buf.append("\t}" + r);
 
 			buf
-					.append(" public List<" + doll.tableName
+					.append(" public List<" + entity.tableName
 							+ "> findByProperty(String propertyName, Object value){"
 							+ r);
 			buf
-					.append("     return " + doll.tableName
+					.append("     return " + entity.tableName
 							+ "Dao.findByProperty(propertyName, value);" + r);
 			buf.append("\t}" + r);
-			buf.append(" public List<" + doll.tableName + "> findAll(){" + r);
+			buf.append(" public List<" + entity.tableName + "> findAll(){" + r);
 
-			buf.append("     return " + doll.tableName + "Dao.findAll();" + r);
+			buf.append("     return " + entity.tableName + "Dao.findAll();" + r);
 			buf.append("\t}" + r);
 
 			buf.append("}");
@@ -1258,28 +1258,28 @@ public final class CodeGenerator
 	public final void writeAction(final String basePackage, final String appName) {
 		final String srcPath = appName + "/action";
 		final String r = CodeGenerator.lineSeparator();
-		EntityInfo doll = null;
+		EntityInfo entity = null;
 		FileWriter file = null;
 
 		System.out.println("action size=" + this.entities.size());
 
 		for (int i = 0; i < this.entities.size(); ++i) {
 			final StringBuffer buf2 = new StringBuffer();
-			doll = (EntityInfo) this.entities.get(i);
+			entity = (EntityInfo) this.entities.get(i);
 			final String entityName;
 
-			entityName = doll.tableName;
+			entityName = entity.tableName;
 
-			// The result is discarded, but this call throws IndexOutOfBoundsException when doll.columns
+			// The result is discarded, but this call throws IndexOutOfBoundsException when entity.columns
 			// is empty, before any file is opened.
-			doll.columns.get(0);
+			entity.columns.get(0);
 			try {
-				final File ff = new File(String.valueOf(basePackage)
+				final File folder = new File(String.valueOf(basePackage)
 						+ "/src/" + srcPath.replace(".", "/"));
-				if (!ff.isFile()) {
-					ff.mkdirs();
+				if (!folder.isFile()) {
+					folder.mkdirs();
 				}
-				file = new FileWriter(String.valueOf(ff) + "/"+doll.tableName+"Action.java");
+				file = new FileWriter(String.valueOf(folder) + "/"+entity.tableName+"Action.java");
 			} catch (IOException ex) {
 			}
 
@@ -1287,15 +1287,15 @@ public final class CodeGenerator
 
 			buf2.append("import java.util.*;" + r);
 			buf2.append("import " + appName.replace("/", ".") + ".service."
-					+ doll.tableName + "Service" + ";" + r);
+					+ entity.tableName + "Service" + ";" + r);
 
-			final String forleg = String.valueOf(appName).replace("/", ".");
-			buf2.append("import " + forleg + ".vo.*;" + r);
+			final String parentPackage = String.valueOf(appName).replace("/", ".");
+			buf2.append("import " + parentPackage + ".vo.*;" + r);
 
 			buf2.append("import com.opensymphony.xwork2.ActionContext;" + r);
 			buf2.append("import com.opensymphony.xwork2.ActionSupport;" + r + r);
-			buf2.append(" // Action ").append(doll.tableName).append(r);
-			buf2.append("public class ").append(doll.tableName)
+			buf2.append(" // Action ").append(entity.tableName).append(r);
+			buf2.append("public class ").append(entity.tableName)
 					.append("Action extends ").append("ActionSupport")
 			.append(" {").append(r);
 
@@ -1323,45 +1323,45 @@ public final class CodeGenerator
 					.append(" }").append(r).append(r);
 
 			// 複合鍵類的代码
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append(" private  " + entityName + "Id  id;" + r);
 			}
-			int H = 0;
+			int index = 0;
 
-			// The action declares a field for every element of doll.columns, including key elements, so
+			// The action declares a field for every element of entity.columns, including key elements, so
 			// request parameters can carry the id.
-			while (H < doll.columns.size()) {
-				final ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
+			while (index < entity.columns.size()) {
+				final ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(index);
 
-				buf2.append(" private  " + mapColumnType(com3.type())[1]
-						+ " " + com3.columnName() + ";" + r);
+				buf2.append(" private  " + mapColumnType(columnInfo.type())[1]
+						+ " " + columnInfo.columnName() + ";" + r);
 
-				++H;
+				++index;
 
 			}
 
-			H = 0;
-			while (H < doll.columns.size()) {
+			index = 0;
+			while (index < entity.columns.size()) {
 
-				final ColumnInfo com3 = (ColumnInfo) doll.columns.get(H);
+				final ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(index);
 
-				buf2.append(" public " + mapColumnType(com3.type())[1]
-						+ " get" + com3.columnName() + "(){" + r);
-				buf2.append("     return this." + com3.columnName() + ";"
+				buf2.append(" public " + mapColumnType(columnInfo.type())[1]
+						+ " get" + columnInfo.columnName() + "(){" + r);
+				buf2.append("     return this." + columnInfo.columnName() + ";"
 						+ r);
 				buf2.append(" }" + r);
-				buf2.append(" public void set" + com3.columnName() + "("
-						+ mapColumnType(com3.type())[1] + " "
-						+ com3.columnName() + "){" + r);
-				buf2.append("     this." + com3.columnName() + " = "
-						+ com3.columnName() + ";" + r);
+				buf2.append(" public void set" + columnInfo.columnName() + "("
+						+ mapColumnType(columnInfo.type())[1] + " "
+						+ columnInfo.columnName() + "){" + r);
+				buf2.append("     this." + columnInfo.columnName() + " = "
+						+ columnInfo.columnName() + ";" + r);
 				buf2.append(" }" + r);
 
-				++H;
+				++index;
 
 			}
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append(" public " + entityName + "Id" + " get" + entityName
 						+ "Id(){" + r);
 				buf2.append("     return this.id;" + r);
@@ -1375,32 +1375,32 @@ public final class CodeGenerator
 			buf2.append(" public String save(){").append(r).append("     ");
 			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
 					"= new ").append(entityName).append("();").append(r);
-			// The loop starts at 1, so the first element of doll.columns is never copied in save().
+			// The loop starts at 1, so the first element of entity.columns is never copied in save().
 			// Elements marked "PRI" are also skipped.
 			int k = 1;
 			String idargs = "";
-			while (k < doll.columns.size()) {
+			while (k < entity.columns.size()) {
 
-				ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
+				ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
-				if (doll.entries().size() > 1 && k == 1) {
-					for (int j = 0; j < doll.entries().size(); ++j) {
-						final KeyColumn cull2 = (KeyColumn) doll.entries().get(j);
-						idargs = String.valueOf(idargs) + cull2.columnName() + ",";
+				if (entity.entries().size() > 1 && k == 1) {
+					for (int j = 0; j < entity.entries().size(); ++j) {
+						final KeyColumn keyColumn = (KeyColumn) entity.entries().get(j);
+						idargs = String.valueOf(idargs) + keyColumn.columnName() + ",";
 					}
 				}
 
-				if (dcalbeans2.key() != "PRI"
-						&& !"PRI".equals(dcalbeans2.key())) {
+				if (columnInfo.key() != "PRI"
+						&& !"PRI".equals(columnInfo.key())) {
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.columnName()).append("(").append(
-							dcalbeans2.columnName()).append(");").append(r);
+							columnInfo.columnName()).append("(").append(
+							columnInfo.columnName()).append(");").append(r);
 				}
 
 				++k;
 			}
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				idargs = idargs.substring(0, idargs.lastIndexOf(","));
 				buf2.append("     ").append(entityName).append("s.set").append(
 						entityName).append("Id(new ").append(entityName).append(
@@ -1420,7 +1420,7 @@ public final class CodeGenerator
 			buf2.append(" public String delete(){").append(r);
 			buf2.append("     try{").append(r);
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append("         ").append(entityName).append("vice.delete(new ")
 						.append(entityName).append("Id(").append(idargs).append(
 								"));").append(r);
@@ -1441,35 +1441,35 @@ public final class CodeGenerator
 			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
 					"= new ").append(entityName).append("();").append(r);
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append("     ").append(entityName)
 						.append("s ").append("= ").append(entityName).append("vice.get(new ").append(entityName)
 						.append("Id(").append(idargs).append("));").append(r);
 
 				// update() and mage() also start at index 1. Only the composite-key branch
 				// additionally skips "PRI" elements.
-				for (k = 1; k < doll.columns.size(); ++k) {
+				for (k = 1; k < entity.columns.size(); ++k) {
 
-					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
-					if (dcalbeans2.key() != "PRI"
-							&& !"PRI".equals(dcalbeans2.key())) {
+					if (columnInfo.key() != "PRI"
+							&& !"PRI".equals(columnInfo.key())) {
 						buf2.append("     ").append(entityName).append("s.set")
-								.append(dcalbeans2.columnName()).append("(")
-								.append(dcalbeans2.columnName()).append(");")
+								.append(columnInfo.columnName()).append("(")
+								.append(columnInfo.columnName()).append(");")
 								.append(r);
 					}
 
 				}
 			} else {
 
-				for (k = 1; k < doll.columns.size(); ++k) {
+				for (k = 1; k < entity.columns.size(); ++k) {
 
-					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.columnName()).append("(").append(
-							dcalbeans2.columnName()).append(");").append(r);
+							columnInfo.columnName()).append("(").append(
+							columnInfo.columnName()).append(");").append(r);
 				}
 
 			}
@@ -1488,33 +1488,33 @@ public final class CodeGenerator
 			buf2.append(entityName).append(" ").append(entityName).append("s ").append(
 					"= new ").append(entityName).append("();").append(r);
 
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append("     ").append(entityName)
 						.append("s ").append("= ").append(entityName).append("vice.get(new ").append(entityName)
 						.append("Id(").append(idargs).append("));").append(r);
 
-				for (k = 1; k < doll.columns.size(); ++k) {
+				for (k = 1; k < entity.columns.size(); ++k) {
 
-					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
-					if (dcalbeans2.key() != "PRI"
-							&& !"PRI".equals(dcalbeans2.key())) {
+					if (columnInfo.key() != "PRI"
+							&& !"PRI".equals(columnInfo.key())) {
 						buf2.append("     ").append(entityName).append("s.set")
-								.append(dcalbeans2.columnName()).append("(")
-								.append(dcalbeans2.columnName()).append(");")
+								.append(columnInfo.columnName()).append("(")
+								.append(columnInfo.columnName()).append(");")
 								.append(r);
 					}
 
 				}
 			} else {
 
-				for (k = 1; k < doll.columns.size(); ++k) {
+				for (k = 1; k < entity.columns.size(); ++k) {
 
-					ColumnInfo dcalbeans2 = (ColumnInfo) doll.columns.get(k);
+					ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
 					buf2.append("     ").append(entityName).append("s.set").append(
-							dcalbeans2.columnName()).append("(").append(
-							dcalbeans2.columnName()).append(");").append(r);
+							columnInfo.columnName()).append("(").append(
+							columnInfo.columnName()).append(");").append(r);
 				}
 
 			}
@@ -1534,7 +1534,7 @@ public final class CodeGenerator
 					.append(r);
 
 			buf2.append("     try {" + r);
-			if (doll.entries().size() > 1) {
+			if (entity.entries().size() > 1) {
 				buf2.append("         ").append(entityName).append("s =")
 						.append(entityName).append("vice.get(new ").append(entityName)
 						.append("Id(").append(idargs).append("));").append(r);
@@ -1577,67 +1577,67 @@ public final class CodeGenerator
 		// Each entity adds five action elements, all with class <Name>Action. The error results
 		// all point to /error.jsp.
 		for (int i = 0; i < this.entities.size(); ++i) {
-			final EntityInfo doll;
-			doll = (EntityInfo) this.entities.get(i);
+			final EntityInfo entity;
+			entity = (EntityInfo) this.entities.get(i);
 			// <!--add-->
 			// <action name="add" class="AddAction">
 			// <result name="success">/add.jsp</result>
 			// <result name="error">/error.jsp</result>
 			// </action>
-			packae.addComment(String.valueOf(doll.tableName) + "Action");
+			packae.addComment(String.valueOf(entity.tableName) + "Action");
 			Element action;
 			action = packae.addElement("action");
-			action.addAttribute("name", "add" + doll.tableName);
-			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("name", "add" + entity.tableName);
+			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "save");
 			Element result;
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
-			result.addText("/add" + doll.tableName + ".jsp");
+			result.addText("/add" + entity.tableName + ".jsp");
 			result = action.addElement("result");
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "del" + doll.tableName);
-			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("name", "del" + entity.tableName);
+			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "delete");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
-			result.addText("/del" + doll.tableName + ".jsp");
+			result.addText("/del" + entity.tableName + ".jsp");
 			result = action.addElement("result");
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "update" + doll.tableName);
-			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("name", "update" + entity.tableName);
+			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "update");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
-			result.addText("/update" + doll.tableName + ".jsp");
+			result.addText("/update" + entity.tableName + ".jsp");
 			result = action.addElement("result");
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "get" + doll.tableName);
-			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("name", "get" + entity.tableName);
+			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "get");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
-			result.addText("/get" + doll.tableName + ".jsp");
+			result.addText("/get" + entity.tableName + ".jsp");
 			result = action.addElement("result");
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
 			action = packae.addElement("action");
-			action.addAttribute("name", "mage" + doll.tableName);
-			action.addAttribute("class", String.valueOf(doll.tableName) + "Action");
+			action.addAttribute("name", "mage" + entity.tableName);
+			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "mage");
 			result = action.addElement("result");
 			result.addAttribute("name", "success");
-			result.addText("/" + doll.tableName + ".jsp");
+			result.addText("/" + entity.tableName + ".jsp");
 			result = action.addElement("result");
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
@@ -1654,9 +1654,9 @@ public final class CodeGenerator
 			}
 			final FileWriter file = new FileWriter(xml + "struts.xml");
 			final OutputFormat format = OutputFormat.createPrettyPrint();
-			final XMLWriter outprint = new XMLWriter(file, format);
-			outprint.write(document);
-			outprint.close();
+			final XMLWriter xmlWriter = new XMLWriter(file, format);
+			xmlWriter.write(document);
+			xmlWriter.close();
 		} catch (IOException ec) {
 		}
 	}
@@ -1759,10 +1759,10 @@ public final class CodeGenerator
 		// There is one mappingResources value per entity, in list order: the classpath path of the
 		// mapping file, e.g. appName "com.demo" gives "com/demo/vo/<name>.hbm.xml".
 		for (int i = 0; i < this.entities.size(); ++i) {
-			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+			final EntityInfo entity = (EntityInfo) this.entities.get(i);
 			beans = list.addElement("value");
 
-			beans.addText(String.valueOf(appName.replace(".", "/")) + "/vo/" + doll.tableName
+			beans.addText(String.valueOf(appName.replace(".", "/")) + "/vo/" + entity.tableName
 					+ ".hbm.xml");
 
 		}
@@ -1834,17 +1834,17 @@ public final class CodeGenerator
 
 		while (i < this.entities.size()) {
 
-			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+			final EntityInfo entity = (EntityInfo) this.entities.get(i);
 			beans = root.addElement("bean");
 
 			// The DAO bean ids are <Name>DAO. The service beans below refer to them by this exact
 			// id.
-			beans.addAttribute("id", String.valueOf(doll.tableName) + "DAO");
+			beans.addAttribute("id", String.valueOf(entity.tableName) + "DAO");
 
-			final String forleg = appName.replace("/", ".");
+			final String parentPackage = appName.replace("/", ".");
 
-			beans.addAttribute("class", String.valueOf(forleg) + ".dao."
-					+ doll.tableName + "DAO");
+			beans.addAttribute("class", String.valueOf(parentPackage) + ".dao."
+					+ entity.tableName + "DAO");
 			beans = beans.addElement("property");
 			beans.addAttribute("name", "sessionFactory");
 			beans = beans.addElement("ref");
@@ -1854,32 +1854,32 @@ public final class CodeGenerator
 		}
 
 		for (i = 0; i < this.entities.size(); ++i) {
-			final EntityInfo doll = (EntityInfo) this.entities.get(i);
+			final EntityInfo entity = (EntityInfo) this.entities.get(i);
 
 			beans = root.addElement("bean");
-			beans.addAttribute("name", String.valueOf(doll.tableName) + "Action");
+			beans.addAttribute("name", String.valueOf(entity.tableName) + "Action");
 			beans.addAttribute("class", String.valueOf(appName.replace("/",
-					".")) + ".action." + doll.tableName + "Action");
+					".")) + ".action." + entity.tableName + "Action");
 
 			beans = beans.addElement("property");
 
-			beans.addAttribute("name", String.valueOf(doll.tableName) + "vice");
+			beans.addAttribute("name", String.valueOf(entity.tableName) + "vice");
 
-			beans.addAttribute("ref", String.valueOf(doll.tableName) + "Service");
+			beans.addAttribute("ref", String.valueOf(entity.tableName) + "Service");
 			beans = root.addElement("bean");
 
 			beans
-					.addAttribute("name", String.valueOf(doll.tableName)
+					.addAttribute("name", String.valueOf(entity.tableName)
 							+ "Service");
 
 			beans.addAttribute("class", String.valueOf(appName.replace("/",
-					".")) + ".service.impl." + doll.tableName + "ServiceImpl");
+					".")) + ".service.impl." + entity.tableName + "ServiceImpl");
 
 			beans = beans.addElement("property");
 
-			beans.addAttribute("name", String.valueOf(doll.tableName) + "Dao");
+			beans.addAttribute("name", String.valueOf(entity.tableName) + "Dao");
 
-			beans.addAttribute("ref", String.valueOf(doll.tableName) + "DAO");
+			beans.addAttribute("ref", String.valueOf(entity.tableName) + "DAO");
 		}
 		try {
 			final String xml = String.valueOf(basePackage)
@@ -1893,9 +1893,9 @@ public final class CodeGenerator
 			final FileWriter file = new FileWriter(xml
 					+ "/applicationContext.xml");
 			final OutputFormat format = OutputFormat.createPrettyPrint();
-			final XMLWriter outprint = new XMLWriter(file, format);
-			outprint.write(document);
-			outprint.close();
+			final XMLWriter xmlWriter = new XMLWriter(file, format);
+			xmlWriter.write(document);
+			xmlWriter.close();
 			return;
 		} catch (IOException ec) {
 		}
@@ -1958,19 +1958,19 @@ public final class CodeGenerator
 
 			final OutputFormat format = OutputFormat.createPrettyPrint();
 
-			final XMLWriter outprint = new XMLWriter(file, format);
+			final XMLWriter xmlWriter = new XMLWriter(file, format);
 
-			outprint.write(document);
+			xmlWriter.write(document);
 
-			outprint.close();
+			xmlWriter.close();
 			return;
 		} catch (IOException ec) {
 		}
 	}
 
 	// 把数据库列类型映射为 {Java类型, 简单类名, 长度, 小数}
-	private static String[] mapColumnType(final String datebase) {
-		Object ite = null;
+	private static String[] mapColumnType(final String columnType) {
+		Object javaType = null;
 		String dataName = "";
 
 		String fraction = "";
@@ -1978,10 +1978,10 @@ public final class CodeGenerator
 		String length = "";
 		// The input must be non-null and non-empty. If it ends in ")", it must also contain "(",
 		// or the substring calls throw StringIndexOutOfBoundsException.
-		if (datebase.substring(datebase.length() - 1).equals(")")) {
+		if (columnType.substring(columnType.length() - 1).equals(")")) {
 
-			dataName = datebase.substring(0, datebase.indexOf("("));
-			length = datebase.substring(datebase.indexOf("(") + 1, datebase
+			dataName = columnType.substring(0, columnType.indexOf("("));
+			length = columnType.substring(columnType.indexOf("(") + 1, columnType
 					.indexOf(")"));
 			if (length.indexOf(",") > 0) {
 				fraction = length.substring(length.indexOf(",") + 1, length
@@ -1990,90 +1990,90 @@ public final class CodeGenerator
 
 			}
 		} else {
-			dataName = datebase;
+			dataName = columnType;
 		}
 		// Matching is case-sensitive and exact. "INT" or "Varchar" skip every branch and fall
 		// through to the String/"200" default at the end.
 		if (dataName.equals("int") || dataName.equals("bit")
 				|| dataName.equals("tinyint") || dataName.equals("bool")
 				|| dataName.equals("boolean")) {
-			ite = "java.lang.Integer";
-			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
+			javaType = "java.lang.Integer";
+			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
 
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("varchar") || dataName.equals("char")) {
-			ite = "java.lang.String";
-			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			javaType = "java.lang.String";
+			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("text")) {
-			ite = "java.lang.String";
+			javaType = "java.lang.String";
 			// text has no length in its type string, so a fixed length is supplied here.
 			// mediumtext does the same below.
 			length = "65535";
-			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("float")) {
-			ite = "java.lang.Float";
+			javaType = "java.lang.Float";
 			dataName = "java.lang.Float";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1,dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("double")) {
-			ite = "java.lang.Double";
+			javaType = "java.lang.Double";
 			dataName = "java.lang.Double";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("datetime") || dataName.equals("date")) {
-			ite = "java.lang.String";
+			javaType = "java.lang.String";
 			dataName = "java.lang.String";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("year")) {
-			ite = "java.util.Date";
+			javaType = "java.util.Date";
 			dataName = "java.util.Date";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("decimal") || dataName.equals("bigint")) {
-			ite = "java.lang.Long";
+			javaType = "java.lang.Long";
 			dataName = "java.lang.Long";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
 			// A whole number, such as bigint(20), has no digits after the comma: its scale is 0.
-			final String[] three = { (String) ite, dataName, length, "".equals(fraction) ? "0" : fraction };
+			final String[] three = { (String) javaType, dataName, length, "".equals(fraction) ? "0" : fraction };
 			return three;
 		}
 		if (dataName.equals("mediumtext")) {
-			ite = "java.lang.String";
+			javaType = "java.lang.String";
 			length = "16777215";
-			dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		if (dataName.equals("tinyint")) {
-			ite = "java.lang.Short";
+			javaType = "java.lang.Short";
 			dataName = "java.lang.Short";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) ite, dataName, length, fraction };
+			final String[] three = { (String) javaType, dataName, length, fraction };
 			return three;
 		}
 		// Any type not matched above becomes a String with length "200". Entry [1] is therefore
 		// never null on any path.
-		ite = "java.lang.String";
+		javaType = "java.lang.String";
 		length = "200";
-		dataName = ((String) ite).substring(((String) ite).lastIndexOf(".") + 1, ((String) ite).length());
-		final String[] three = { (String) ite, dataName, length, fraction };
+		dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
+		final String[] three = { (String) javaType, dataName, length, fraction };
 		return three;
 	}
 
@@ -2104,11 +2104,11 @@ public final class CodeGenerator
 		String name = "";
 		String type = "";
 		try {
-			final File ff = new File(String.valueOf(basePackage));
-			if (!ff.isFile()) {
-				ff.mkdirs();
+			final File folder = new File(String.valueOf(basePackage));
+			if (!folder.isFile()) {
+				folder.mkdirs();
 			}
-			file = new FileWriter("" + ff + "/" + className + "Id.java");
+			file = new FileWriter("" + folder + "/" + className + "Id.java");
 
 			stringBuffer.append("package " + appName.replace("/", ".")
 					+ ".vo;" + r + r);
@@ -2119,14 +2119,14 @@ public final class CodeGenerator
 			String params = "";
 			String conStructSb = "";
 			for (int i = 0; i < key.size(); ++i) {
-				final KeyColumn colburm = (KeyColumn) key.get(i);
+				final KeyColumn keyColumn = (KeyColumn) key.get(i);
 
 				final String[] stringType = CodeGenerator
-						.mapColumnType(colburm.type());
+						.mapColumnType(keyColumn.type());
 				// Entry [1] is a simple name, such as Integer, String or Long. These java.lang
 				// types need no import; a "year" key would give Date, which is not imported.
 				type = stringType[1];
-				name = colburm.columnName();
+				name = keyColumn.columnName();
 
 				stringBuffer.append("  private " + type + " " + name + ";" + r);
 				stringBuffer.append("  public " + type + " get" + name + "(){" + r);
