@@ -89,21 +89,21 @@ public final class DbMetadata
     	this.results = new Vector<String>(); //结果队列
     	// With a database name the URL is protocol + host:port/database + urlParams. Without one
     	// it stops at host:port, e.g. host db1 and port 3306 give protocol + "db1:3306".
-    	DbConnector ec = null; //连接器
+    	DbConnector connector = null; //连接器
     	Connection connection = null;
     	
     	//判断数据库名是否为空
     	if(null!=this.database&&!"".equals(this.database))
     	{
     		//获取连接
-    		ec = new DbConnector(this.protocol + this.host + ":" + this.port + "/" + this.database +this.urlParams, this.driverClassName, this.user, this.password);
+    		connector = new DbConnector(this.protocol + this.host + ":" + this.port + "/" + this.database +this.urlParams, this.driverClassName, this.user, this.password);
     	}else{
     		//获取连接
-    		ec = new DbConnector(this.protocol + this.host + ":" + this.port, this.driverClassName, this.user, this.password);
+    		connector = new DbConnector(this.protocol + this.host + ":" + this.port, this.driverClassName, this.user, this.password);
     	}
     	
     	try {
-    		connection = ec.connect(); //连接数据库
+    		connection = connector.connect(); //连接数据库
         	this.statement = connection.createStatement(); //实例化声明器
     		// MySQL returns one row per database, in a column named Database.
     		this.resultSet = this.statement.executeQuery("show databases"); //执行SQL语句
@@ -211,17 +211,17 @@ public final class DbMetadata
     			List primarykeys=new ArrayList();
     			
     			//查询外键
-    			String rsql5 = "select constraint_name,table_name,column_name,referenced_table_name,referenced_column_name from information_schema.key_column_usage where table_schema='"+quoteLiteral(this.database)+"' and constraint_name!='primary' "
+    			String keySql = "select constraint_name,table_name,column_name,referenced_table_name,referenced_column_name from information_schema.key_column_usage where table_schema='"+quoteLiteral(this.database)+"' and constraint_name!='primary' "
     					+ "and table_name='"+quoteLiteral(this.resultSet.getString("Tables_in_" +  this.database))+"'";
                 // The key query skips constraint_name 'primary' and is limited to this schema and
                 // this table. Both names go through quoteLiteral.
-                rs2 = keyStatement.executeQuery(rsql5);
+                rs2 = keyStatement.executeQuery(keySql);
                 
     			// The table name from show tables is wrapped by quoteIdentifier before it is used
     			// as an identifier.
-    			String rsql = "show columns from "+ quoteIdentifier(this.resultSet.getString("Tables_in_" +  this.database));
-                rs = columnStatement.executeQuery(rsql);
-                System.out.println( "rsql=="+rsql5);
+    			String columnSql = "show columns from "+ quoteIdentifier(this.resultSet.getString("Tables_in_" +  this.database));
+                rs = columnStatement.executeQuery(columnSql);
+                System.out.println( "rsql=="+keySql);
   				columns=new ArrayList();
   				ColumnInfo col =null;
   				while(rs.next())
@@ -241,7 +241,7 @@ public final class DbMetadata
   					if(rs.getString("Key")=="MUL"||"MUL".equals(rs.getString("Key")))
                     {
   						// The loop above has read the key query to its end, so it runs again here.
-  						rs2 = keyStatement.executeQuery(rsql5);
+  						rs2 = keyStatement.executeQuery(keySql);
   						while(rs2.next())
                         {
   							if((rs.getString("Field")==rs2.getString("column_name")||rs.getString("Field").equals(rs2.getString("column_name"))))
@@ -267,15 +267,15 @@ public final class DbMetadata
   					if(rs.getString("Key")=="PRI"||"PRI".equals(rs.getString("Key")))
                     {
   						//自动拣择关键字
-  						a.KeyColumn auto=new a.KeyColumn();
+  						a.KeyColumn keyColumn=new a.KeyColumn();
   						// Key PRI marks a primary-key column. Each such column adds its field name
   						// and type to this table's list.
-  						auto.columnName(rs.getString("Field"));
-  						auto.type(rs.getString("Type"));
+  						keyColumn.columnName(rs.getString("Field"));
+  						keyColumn.type(rs.getString("Type"));
 						rs.getString("Extra");
   		  				// primarykeys is made once per table, so a composite key collects all of
   		  				// its PRI columns in one list.
-  		  				primarykeys.add(auto);
+  		  				primarykeys.add(keyColumn);
   		  				table.entries(primarykeys);
   					}
   					System.out.println("table="+col.tableName()+"  rows ="+col.columnName());
@@ -364,9 +364,9 @@ public final class DbMetadata
         	columnset.last();
         	rowset.last();
             // getRow on the last row gives the count, e.g. 50 fetched rows give 50. An empty set
-            // gives 0. show columns returns one row per column, so rows1 is the column count.
-            int snums = rowset.getRow();
-            int rows1 = columnset.getRow();
+            // gives 0. show columns returns one row per column, so its count is the column count.
+            int rowCount = rowset.getRow();
+            int columnCount = columnset.getRow();
         	columnset.beforeFirst();
             rowset.beforeFirst();
             //将列名列表加入行向量
@@ -375,12 +375,12 @@ public final class DbMetadata
         	}
 			//从数据集中依次循环读取所有行值填充到二维数组中。
             int n = 0;
-            System.out.println("数据行数 snums="+snums+"  数据列数 rows="+rows1);
+            System.out.println("数据行数 snums="+rowCount+"  数据列数 rows="+columnCount);
             // Sized from those counts, e.g. 50 rows by 8 columns gives Object[50][8].
-            row = new Object[snums][rows1];
+            row = new Object[rowCount][columnCount];
         	while ( rowset.next() ){
         		// JDBC column indexes start at 1, hence j+1.
-        		for (int j=0; j<rows1; j++){	
+        		for (int j=0; j<columnCount; j++){	
         			// An empty string is displayed as (NULL). A real SQL NULL stays null in the
         			// cell.
         			if(("").equals( rowset.getString(j+1) ) ) {

@@ -13,7 +13,7 @@ implements ActionListener
         this.panel = p;
     }
 
-    public final void actionPerformed(ActionEvent ragent)
+    public final void actionPerformed(ActionEvent event)
     {
         ProjectPanel e = this.panel;
         // The button is disabled first and nothing here enables it again, so a second click cannot
@@ -39,7 +39,6 @@ implements ActionListener
             if (((a.NamedItem)this.panel.frame.getProjects().get(i)).name().equals(e.projectName))
             {
                 this.panel.frame.getProjects().get(i);
-                String packageName = e.packageName;
                 this.panel.frame.getProjects().get(i);
                 this.panel.frame.getProjects().get(i);
                 this.panel.frame.getProjects().get(i);

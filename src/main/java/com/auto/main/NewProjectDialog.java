@@ -384,7 +384,7 @@ public final class NewProjectDialog extends JDialog {
 
 				project = new a.NamedItem();
 
-				List tbs = new ArrayList();
+				List tableNames = new ArrayList();
 				// With no existing projects there is nothing to compare against, so the else
 				// branch skips the duplicate check and builds a new tree root.
 				if (mainFrame.getProjects().size() > 0) {
@@ -400,21 +400,21 @@ public final class NewProjectDialog extends JDialog {
 					}
 					// The node label joins name and path, e.g. name "shop" and path "/home/x" give
 					// "shop(/home/x)".
-					DefaultMutableTreeNode tp = new DefaultMutableTreeNode(
+					DefaultMutableTreeNode projectNode = new DefaultMutableTreeNode(
 							name + "(" + path + ")");
-					DefaultMutableTreeNode ps = (DefaultMutableTreeNode) mainFrame.projectTree.getModel().getRoot();
+					DefaultMutableTreeNode root = (DefaultMutableTreeNode) mainFrame.projectTree.getModel().getRoot();
 					// Adds directly to the existing root, which fires no model event. The new
 					// model built on that same root is what gets passed to mainFrame.setProjectTreeModel.
-					ps.add(tp);
-					DefaultTreeModel obj = new DefaultTreeModel(ps);
+					root.add(projectNode);
+					DefaultTreeModel treeModel = new DefaultTreeModel(root);
 					project.name(name);
 					project.database(databaseCombo.getSelectedItem().toString());
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
-						tbs.add(selectedList.getModel().getElementAt(i).toString());
+						tableNames.add(selectedList.getModel().getElementAt(i).toString());
 					}
-					project.tables(tbs);
+					project.tables(tableNames);
 					mainFrame.getDbConnection().databaseType();
-					mainFrame.setProjectTreeModel(obj);
+					mainFrame.setProjectTreeModel(treeModel);
 					mainFrame.leftTabs.setSelectedComponent(mainFrame.projectScroll);
 					mainFrame.leftTabs.updateUI();
 
@@ -427,18 +427,18 @@ public final class NewProjectDialog extends JDialog {
 					project.database(databaseCombo.getSelectedItem().toString());
 
 					for (int i = 0; i < selectedList.getModel().getSize(); i++) {
-						tbs.add(selectedList.getModel().getElementAt(i).toString());
+						tableNames.add(selectedList.getModel().getElementAt(i).toString());
 					}
-					project.tables(tbs);
+					project.tables(tableNames);
 
 					mainFrame.getDbConnection().databaseType();
 
 					// First project: a fresh root labelled 项目 replaces whatever root mainFrame
 					// shows, with the project as its only child.
-					DefaultMutableTreeNode tp = new DefaultMutableTreeNode("项目");
-					tp.add(new DefaultMutableTreeNode(name + "(" + path + ")"));
-					DefaultTreeModel obj = new DefaultTreeModel(tp);
-					mainFrame.setProjectTreeModel(obj);
+					DefaultMutableTreeNode root = new DefaultMutableTreeNode("项目");
+					root.add(new DefaultMutableTreeNode(name + "(" + path + ")"));
+					DefaultTreeModel treeModel = new DefaultTreeModel(root);
+					mainFrame.setProjectTreeModel(treeModel);
 					mainFrame.getProjects().add(project);
 					dispose();
 				}
@@ -615,8 +615,8 @@ public final class NewProjectDialog extends JDialog {
 		int actionDialog = chooser.showDialog(chooser, "ok");
 		// Only an approved choice writes the field; cancelling keeps the typed path.
 		if (actionDialog == JFileChooser.APPROVE_OPTION) {
-			String path2 = chooser.getSelectedFile().getAbsolutePath();
-			projectPathField.setText(path2);
+			String chosenPath = chooser.getSelectedFile().getAbsolutePath();
+			projectPathField.setText(chosenPath);
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.auto.main;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.logging.Level;
 
 final class ProgressRunner implements Runnable {
 	private ProjectPanel owner;
@@ -35,7 +34,6 @@ final class ProgressRunner implements Runnable {
 				Thread.sleep(100L);
 			} catch (InterruptedException iex) {
 				ProjectPanel.class.getName();
-				Level level = Level.SEVERE;
 			}
 		}
 	}
