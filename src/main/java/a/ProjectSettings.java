@@ -2,8 +2,7 @@ package a;
 
 /**
  * Output and source folder locations for a generated project. Each setter and getter pair shares
- * one field, except packagePath and documentsPath. Those two store into each other's fields, so
- * read each value back through the accessor with the same name.
+ * one field.
  */
 public final class ProjectSettings
 {
@@ -57,12 +56,9 @@ public final class ProjectSettings
       this.srcPath = s;
    }
 
-   /**
-    * Writes the documentsPath field; packagePath() reads the same field back.
-    */
    public final void packagePath(String s)
    {
-      this.documentsPath = s;
+      this.packagePath = s;
    }
 
    public final void voPath(String s)
@@ -95,12 +91,9 @@ public final class ProjectSettings
       this.filesPath = s;
    }
 
-   /**
-    * Writes the packagePath field; documentsPath() reads the same field back.
-    */
    public final void documentsPath(String s)
    {
-      this.packagePath = s;
+      this.documentsPath = s;
    }
 
    public final String outputPath()
@@ -120,7 +113,7 @@ public final class ProjectSettings
 
    public final String packagePath()
    {
-      return documentsPath;
+      return packagePath;
    }
 
    public final String voPath()
@@ -155,6 +148,6 @@ public final class ProjectSettings
 
    public final String documentsPath()
    {
-      return packagePath;
+      return documentsPath;
    }
 }
