@@ -85,7 +85,7 @@ final class DatabaseSelectDialog extends JDialog {
 		buttonGroup.add(sqlServerRadio);
 		buttonGroup.add(oracleRadio);
 
-		nextButton.setFont(new Font("宋体", 0, 12));
+		nextButton.setFont(new Font("宋体", Font.PLAIN, 12));
 		nextButton.setText("下一步");
 		nextButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -93,7 +93,7 @@ final class DatabaseSelectDialog extends JDialog {
 			}
 		});
 
-		cancelButton.setFont(new Font("宋体", 0, 12));
+		cancelButton.setFont(new Font("宋体", Font.PLAIN, 12));
 		cancelButton.setText("取消");
 		cancelButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {

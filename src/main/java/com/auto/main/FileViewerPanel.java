@@ -64,12 +64,11 @@ public final class FileViewerPanel extends JPanel
         this.editorPane = new JEditorPane();
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        // -1 means default size, 699 is the preferred width, and 32767 (Short.MAX_VALUE) lets the
-        // pane stretch.
+        // 699 is the preferred width, and the pane may stretch.
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.editorPane, 
-                -1, 699, 32767));
+                GroupLayout.DEFAULT_SIZE, 699, Short.MAX_VALUE));
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-                layout.createSequentialGroup().addGap(26, 26, 26).addComponent(this.editorPane, -1, 417, 32767)));
+                layout.createSequentialGroup().addGap(26, 26, 26).addComponent(this.editorPane, GroupLayout.DEFAULT_SIZE, 417, Short.MAX_VALUE)));
         // The text is set only after the layout is built, and an empty file gives an empty pane.
         this.editorPane.setText(buff.toString());
     }

@@ -163,7 +163,7 @@ public class MainFrame extends JFrame{
 		setTitle("Auto_Java2.1 Beta.");
 		setBounds(new java.awt.Rectangle(0, 0, 800, 600));
 		setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
-		setFont(new java.awt.Font("新宋体", 0, 12));
+		setFont(new java.awt.Font("新宋体", java.awt.Font.PLAIN, 12));
 		
 		toolBar.setRollover(true);
 		toolBar.setEnabled(false);
@@ -290,11 +290,11 @@ public class MainFrame extends JFrame{
             				GroupLayout.DEFAULT_SIZE,
             				GroupLayout.PREFERRED_SIZE));
 
-		menuBar.setFont(new java.awt.Font("宋体", 0, 12));
+		menuBar.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 12));
 
 		fileMenu.setMnemonic('f');
 		fileMenu.setText("文件(F)");
-		fileMenu.setFont(new java.awt.Font("宋体", 0, 12));
+		fileMenu.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 12));
 
 		openItem.setText("打开");
 
@@ -309,7 +309,7 @@ public class MainFrame extends JFrame{
 
 		editMenu.setMnemonic('e');
 		editMenu.setText("编辑(E)");
-		editMenu.setFont(new java.awt.Font("宋体", 0, 12));
+		editMenu.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 12));
 
 		undoItem.setText("撤销");
 		editMenu.add(undoItem);
@@ -321,7 +321,7 @@ public class MainFrame extends JFrame{
 
 		configMenu.setMnemonic('c');
 		configMenu.setText("配置(C)");
-		configMenu.setFont(new java.awt.Font("宋体", 0, 12));
+		configMenu.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 12));
 
 		strutsItem.setText("Struts");
 		strutsItem.addActionListener(new StrutsItemListener(this));
@@ -342,7 +342,7 @@ public class MainFrame extends JFrame{
 
 		helpMenu.setMnemonic('H');
 		helpMenu.setText("帮助(H)");
-		helpMenu.setFont(new java.awt.Font("宋体", 0, 12));
+		helpMenu.setFont(new java.awt.Font("宋体", java.awt.Font.PLAIN, 12));
 
 		aboutItem.setText("关于");
 		aboutItem.addActionListener(new AboutItemListener(this));
@@ -469,13 +469,11 @@ public class MainFrame extends JFrame{
 			JOptionPane.showMessageDialog(null, "您未连接数据库！ ");
 			return;
 		}
-		// Option type 0 is YES_NO_OPTION and message type 3 is QUESTION_MESSAGE. A return of 0
-		// means YES_OPTION.
 		int answer = JOptionPane.showConfirmDialog(null,
 				"确定断开数据库连接？",
-				"删除数据库连接！", 0, 3);
+				"删除数据库连接！", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 		// Only the tree and dbConnection are reset. tables is not touched here.
-		if (answer == 0) {
+		if (answer == JOptionPane.YES_OPTION) {
 			DefaultMutableTreeNode root = new DefaultMutableTreeNode("Database");
 			DefaultTreeModel model = new DefaultTreeModel(root);
 			frame.databaseTree.setModel(model);

@@ -108,7 +108,7 @@ final class MySqlConnectDialog extends JDialog
 				.addContainerGap()));
 
 		// Style 0 is Font.PLAIN, at size 13, the same font as the buttons below.
-		mysqlPanel.setBorder(BorderFactory.createTitledBorder(null, "MySQL", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("宋体", 0, 13)));
+		mysqlPanel.setBorder(BorderFactory.createTitledBorder(null, "MySQL", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("宋体", Font.PLAIN, 13)));
 
 		hostLabel.setText("MySQL Host:");
 
@@ -154,7 +154,7 @@ final class MySqlConnectDialog extends JDialog
 						.addComponent(portLabel)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addComponent(portField, GroupLayout.PREFERRED_SIZE, 46, GroupLayout.PREFERRED_SIZE)))
-				.addContainerGap(-1, Short.MAX_VALUE)));
+				.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		// In each row, the label and its field line up on their text baseline.
 		mysqlPanelLayout.setVerticalGroup(
 			mysqlPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -177,20 +177,20 @@ final class MySqlConnectDialog extends JDialog
 				.addGroup(mysqlPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(databaseField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 					.addComponent(databaseLabel))
-				.addContainerGap(-1, Short.MAX_VALUE)));
+				.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
 		// Screen readers announce this label as "MySQL", not its visible text.
 		hostLabel.getAccessibleContext().setAccessibleName("MySQL");
 
-		testButton.setFont(new Font("宋体", 0, 13));
+		testButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		testButton.setText("测试");
 		testButton.addActionListener(new TestButtonListener(this));
 
-		okButton.setFont(new Font("宋体", 0, 13));
+		okButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		okButton.setText("确定");
 		okButton.addActionListener(new OkButtonListener(this));
 
-		cancelButton.setFont(new Font("宋体", 0, 13));
+		cancelButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		cancelButton.setText("取消");
 		cancelButton.addActionListener(new CancelButtonListener(this));
 

@@ -105,7 +105,7 @@ public final class NewProjectDialog extends JDialog {
 		tableScroll.setViewportView(tableList);
 		selectedScroll.setViewportView(selectedList);
 
-		addOneButton.setFont(new Font("宋体", 0, 13));
+		addOneButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		addOneButton.setText(">");
 		addOneButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -113,7 +113,7 @@ public final class NewProjectDialog extends JDialog {
 			}
 		});
 
-		addAllButton.setFont(new Font("宋体", 0, 13));
+		addAllButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		addAllButton.setText(">>");
 		addAllButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -121,7 +121,7 @@ public final class NewProjectDialog extends JDialog {
 			}
 		});
 
-		removeAllButton.setFont(new Font("宋体", 0, 13));
+		removeAllButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		removeAllButton.setText("<<");
 		removeAllButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -129,7 +129,7 @@ public final class NewProjectDialog extends JDialog {
 			}
 		});
 
-		removeOneButton.setFont(new Font("宋体", 0, 13));
+		removeOneButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		removeOneButton.setText("<");
 		removeOneButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -271,7 +271,7 @@ public final class NewProjectDialog extends JDialog {
 		projectNameLabel.setText("项目名：");
 		projectPathLabel.setText("项目路径：");
 
-		chooseButton.setFont(new Font("宋体", 0, 13));
+		chooseButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		chooseButton.setText("选择");
 		chooseButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -357,7 +357,7 @@ public final class NewProjectDialog extends JDialog {
 												GroupLayout.DEFAULT_SIZE,
 												Short.MAX_VALUE)));
 
-		okButton.setFont(new Font("宋体", 0, 13));
+		okButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		okButton.setText("完成");
 		okButton.addActionListener(new ActionListener() {
 
@@ -446,7 +446,7 @@ public final class NewProjectDialog extends JDialog {
 			}
 		});
 
-		cancelButton.setFont(new Font("宋体", 0, 13));
+		cancelButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		cancelButton.setText("取消");
 		cancelButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {

@@ -97,31 +97,30 @@ public class ProjectPanel extends JPanel
         // column, after a 25px left gap.
         GroupLayout groupLayout1 = new GroupLayout(d.infoPanel);
         d.infoPanel.setLayout(groupLayout1);
-        // In these GroupLayout calls, -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 is
-        // Short.MAX_VALUE. Fields prefer 893px and may grow without limit.
+        // Fields prefer 893px and may grow without limit.
         groupLayout1.setHorizontalGroup(groupLayout1.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
                 GroupLayout.Alignment.TRAILING,
                 groupLayout1.createSequentialGroup().addGap(25, 25, 25).addGroup(
                 groupLayout1.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(d.projectPathLabel).addComponent(
                 d.packageLabel).addComponent(d.projectNameLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(
-                groupLayout1.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(d.projectPathField, -1, 893, 32767)
-                .addComponent(d.packageField, GroupLayout.Alignment.LEADING, -1, 893, 32767).addComponent(d.projectNameField,
-                GroupLayout.Alignment.LEADING, -1, 893, 32767)).addContainerGap()));
-        // BASELINE rows line up each label's text with its field's text. The -2,-1,-2 sizing keeps
+                groupLayout1.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(d.projectPathField, GroupLayout.DEFAULT_SIZE, 893, Short.MAX_VALUE)
+                .addComponent(d.packageField, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 893, Short.MAX_VALUE).addComponent(d.projectNameField,
+                GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 893, Short.MAX_VALUE)).addContainerGap()));
+        // BASELINE rows line up each label's text with its field's text. The PREFERRED_SIZE bounds keep
         // every field at its preferred height.
         groupLayout1.setVerticalGroup(groupLayout1.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
                 groupLayout1.createSequentialGroup().addContainerGap().addGroup(
                 groupLayout1.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(d.projectNameField, -2, -1, -2)
+                .addComponent(d.projectNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(d.projectNameLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(
                 groupLayout1.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(d.projectPathField, -2, -1, -2)
+                .addComponent(d.projectPathField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent(d.projectPathLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(
                 groupLayout1.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(d.packageField, -2, -1, -2)
-                .addComponent(d.packageLabel)).addContainerGap(21, 32767)));
+                .addComponent(d.packageField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(d.packageLabel)).addContainerGap(21, Short.MAX_VALUE)));
         d.configPanel.setBorder(BorderFactory.createTitledBorder("\u9879\u76ee\u914d\u7f6e"));
         // Cursor(0) is Cursor.DEFAULT_CURSOR.
         d.configPanel.setCursor(new Cursor(0));
@@ -143,24 +142,24 @@ public class ProjectPanel extends JPanel
         groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(
                 GroupLayout.Alignment.TRAILING,
-                groupLayout2.createSequentialGroup().addContainerGap(890, 32767).addComponent(d.generateButton).addGap(29, 29, 29))
+                groupLayout2.createSequentialGroup().addContainerGap(890, Short.MAX_VALUE).addComponent(d.generateButton).addGap(29, 29, 29))
                 .addGroup(groupLayout2.createSequentialGroup().addGap(24, 24, 24).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.TRAILING)
                 .addComponent(d.controlLayerLabel).addComponent(d.viewLayerLabel).addComponent(d.dataLayerLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(d.controlLayerCombo, 0, 893, 32767).addComponent(d.viewLayerCombo, 0, 893, 32767)
-                .addComponent(d.dataLayerCombo, 0, 893, 32767)).addContainerGap()));
+                .addComponent(d.controlLayerCombo, 0, 893, Short.MAX_VALUE).addComponent(d.viewLayerCombo, 0, 893, Short.MAX_VALUE)
+                .addComponent(d.dataLayerCombo, 0, 893, Short.MAX_VALUE)).addContainerGap()));
         groupLayout2.setVerticalGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
                 groupLayout2.createSequentialGroup().addGap(21, 21, 21).addGroup(
                 groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(d.dataLayerLabel)
-                .addComponent(d.dataLayerCombo, -2, -1, -2))
+                .addComponent(d.dataLayerCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE)
                 .addComponent(d.viewLayerLabel)
-                .addComponent(d.viewLayerCombo, -2, -1, -2)).addGap(8, 8, 8).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(d.viewLayerCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(8, 8, 8).addGroup(groupLayout2.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addGroup(groupLayout2.createSequentialGroup().addGap(99, 99, 99).addComponent(d.generateButton)).addGroup(
                 groupLayout2.createSequentialGroup().addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(
                 groupLayout2.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(d.controlLayerLabel)
-                .addComponent(d.controlLayerCombo, -2, -1, -2)))).addContainerGap(-1, 32767)));
+                .addComponent(d.controlLayerCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         // Outer layout: both sub-panels stretch to the full width and are stacked with their
         // preferred heights.
         GroupLayout groupLayout3 = new GroupLayout(d);
@@ -168,10 +167,10 @@ public class ProjectPanel extends JPanel
         groupLayout3.setHorizontalGroup(groupLayout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
                 groupLayout3.createSequentialGroup().addContainerGap().addGroup(
                 groupLayout3.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addComponent(d.infoPanel, GroupLayout.Alignment.TRAILING, -1, -1, 32767)
-                .addComponent(d.configPanel, GroupLayout.Alignment.TRAILING, -1, -1, 32767)).addContainerGap()));
+                .addComponent(d.infoPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(d.configPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
         groupLayout3.setVerticalGroup(groupLayout3.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
-                groupLayout3.createSequentialGroup().addContainerGap().addComponent(d.infoPanel, -2, -1, -2).addPreferredGap(
-                LayoutStyle.ComponentPlacement.RELATED).addComponent(d.configPanel, -2, -1, -2).addContainerGap(41, 32767)));
+                groupLayout3.createSequentialGroup().addContainerGap().addComponent(d.infoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(
+                LayoutStyle.ComponentPlacement.RELATED).addComponent(d.configPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(41, Short.MAX_VALUE)));
     }
 }

@@ -33,7 +33,7 @@ public final class TableDataPanel extends JPanel {
 		mainPanel.table.setModel(mainPanel.model);
 		mainPanel.scrollPane.setViewportView(mainPanel.table);
 
-		mainPanel.sqlButton.setFont(new Font("宋体", 0, 13));
+		mainPanel.sqlButton.setFont(new Font("宋体", Font.PLAIN, 13));
 		mainPanel.sqlButton.setText("SQL");
 		// Starts disabled, and nothing in this class enables it.
 		mainPanel.sqlButton.setEnabled(false);
@@ -41,20 +41,19 @@ public final class TableDataPanel extends JPanel {
 		GroupLayout buttonPanelLayout = new GroupLayout(
 				mainPanel.buttonPanel);
 		mainPanel.buttonPanel.setLayout(buttonPanelLayout);
-		// The 643 gap after the button is only preferred; 32767 (Short.MAX_VALUE) lets it take any
-		// extra width.
+		// The 643 gap after the button is only preferred; it may take any extra width.
 		buttonPanelLayout.setHorizontalGroup(buttonPanelLayout
 				.createParallelGroup(
 						GroupLayout.Alignment.LEADING).addGroup(
 						buttonPanelLayout.createSequentialGroup()
 								.addComponent(mainPanel.sqlButton)
-								.addContainerGap(643, 32767)));
+								.addContainerGap(643, Short.MAX_VALUE)));
 		buttonPanelLayout.setVerticalGroup(buttonPanelLayout
 				.createParallelGroup(
 						GroupLayout.Alignment.LEADING).addGroup(
 						buttonPanelLayout.createSequentialGroup()
 								.addComponent(mainPanel.sqlButton)
-								.addContainerGap(-1, 32767)));
+								.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
 		GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
 		mainPanel.setLayout(mainPanelLayout);
@@ -62,22 +61,22 @@ public final class TableDataPanel extends JPanel {
 				.createParallelGroup(
 						GroupLayout.Alignment.LEADING).addComponent(
 						mainPanel.buttonPanel,
-						GroupLayout.Alignment.TRAILING, -1, -1,
-						32767).addComponent(mainPanel.scrollPane,
-						GroupLayout.Alignment.TRAILING, -1, 698,
-						32767));
-		// -2 is PREFERRED_SIZE, pinning the button row at 23 px; the scroll pane prefers 479 px
+						GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+						Short.MAX_VALUE).addComponent(mainPanel.scrollPane,
+						GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 698,
+						Short.MAX_VALUE));
+		// The button row is pinned at 23 px; the scroll pane prefers 479 px
 		// and takes any further height.
 		mainPanelLayout.setVerticalGroup(mainPanelLayout
 				.createParallelGroup(
 						GroupLayout.Alignment.LEADING).addGroup(
 						mainPanelLayout
 								.createSequentialGroup()
-								.addComponent(mainPanel.buttonPanel, -2,
-										23, -2)
+								.addComponent(mainPanel.buttonPanel, GroupLayout.PREFERRED_SIZE,
+										23, GroupLayout.PREFERRED_SIZE)
 								.addPreferredGap(
 										LayoutStyle.ComponentPlacement.RELATED)
-								.addComponent(mainPanel.scrollPane, -1,
-										479, 32767)));
+								.addComponent(mainPanel.scrollPane, GroupLayout.DEFAULT_SIZE,
+										479, Short.MAX_VALUE)));
 	}
 }
