@@ -75,16 +75,15 @@ public final class CodeGenerator
       try
       {
 
-         System.out.println("db = " + (String) null);
+         System.out.println("db = " + null);
          c.DbMetadata dbMetadata = null;
          // The project's own database, so the entities and jdbc.properties come from it.
          frame.getDbConnection().database(project.database());
          dbMetadata = new c.DbMetadata(frame.getDbConnection());
 
-         List entityMeta = new ArrayList();
          // The entity list is loaded once here, before any file is written. Every generator call
          // below works from it.
-         entityMeta = dbMetadata.getTableStructures(moduleName + ".vo");
+         List entityMeta = dbMetadata.getTableStructures(moduleName + ".vo");
          // Only the tables chosen for the project are written.
          for (Iterator it = entityMeta.iterator(); it.hasNext();)
          {
@@ -1970,7 +1969,7 @@ public final class CodeGenerator
 
 	// 把数据库列类型映射为 {Java类型, 简单类名, 长度, 小数}
 	private static String[] mapColumnType(final String columnType) {
-		Object javaType = null;
+		String javaType = null;
 		String dataName = "";
 
 		String fraction = "";
@@ -1998,83 +1997,72 @@ public final class CodeGenerator
 				|| dataName.equals("tinyint") || dataName.equals("bool")
 				|| dataName.equals("boolean")) {
 			javaType = "java.lang.Integer";
-			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
+			dataName = javaType.substring(javaType.lastIndexOf(".") + 1, javaType.length());
 
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("varchar") || dataName.equals("char")) {
 			javaType = "java.lang.String";
-			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			dataName = javaType.substring(javaType.lastIndexOf(".") + 1, javaType.length());
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("text")) {
 			javaType = "java.lang.String";
 			// text has no length in its type string, so a fixed length is supplied here.
 			// mediumtext does the same below.
 			length = "65535";
-			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			dataName = javaType.substring(javaType.lastIndexOf(".") + 1, javaType.length());
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("float")) {
 			javaType = "java.lang.Float";
 			dataName = "java.lang.Float";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1,dataName.length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("double")) {
 			javaType = "java.lang.Double";
 			dataName = "java.lang.Double";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("datetime") || dataName.equals("date")) {
 			javaType = "java.lang.String";
 			dataName = "java.lang.String";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("year")) {
 			javaType = "java.util.Date";
 			dataName = "java.util.Date";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("decimal") || dataName.equals("bigint")) {
 			javaType = "java.lang.Long";
 			dataName = "java.lang.Long";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
 			// A whole number, such as bigint(20), has no digits after the comma: its scale is 0.
-			final String[] three = { (String) javaType, dataName, length, "".equals(fraction) ? "0" : fraction };
-			return three;
+			return new String[] { javaType, dataName, length, "".equals(fraction) ? "0" : fraction };
 		}
 		if (dataName.equals("mediumtext")) {
 			javaType = "java.lang.String";
 			length = "16777215";
-			dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			dataName = javaType.substring(javaType.lastIndexOf(".") + 1, javaType.length());
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		if (dataName.equals("tinyint")) {
 			javaType = "java.lang.Short";
 			dataName = "java.lang.Short";
 			dataName = dataName.substring(dataName.lastIndexOf(".") + 1, dataName.length());
-			final String[] three = { (String) javaType, dataName, length, fraction };
-			return three;
+			return new String[] { javaType, dataName, length, fraction };
 		}
 		// Any type not matched above becomes a String with length "200". Entry [1] is therefore
 		// never null on any path.
 		javaType = "java.lang.String";
 		length = "200";
-		dataName = ((String) javaType).substring(((String) javaType).lastIndexOf(".") + 1, ((String) javaType).length());
-		final String[] three = { (String) javaType, dataName, length, fraction };
-		return three;
+		dataName = javaType.substring(javaType.lastIndexOf(".") + 1, javaType.length());
+		return new String[] { javaType, dataName, length, fraction };
 	}
 
 	// 返回系统的换行符

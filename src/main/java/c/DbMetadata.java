@@ -282,9 +282,7 @@ public final class DbMetadata
   					columns.add(col);
   				}
 				table.tableName = this.resultSet.getString("Tables_in_" +  this.database);
-  				// This cast always holds because columns is created as an ArrayList for each
-  				// table.
-  				table.columns = (ArrayList) columns;
+  				table.columns = columns;
   				list.add(table);
     		}
     	}catch ( SQLException sqle ) {

@@ -123,7 +123,7 @@ public class MainFrame extends JFrame{
             databaseTree = new JTree();
 			TreeNode anode = new DefaultMutableTreeNode("Database");
 			DefaultTreeModel dbmodel = new DefaultTreeModel(
-					(DefaultMutableTreeNode) anode);
+					anode);
 			databaseTree.setModel(dbmodel);
 		}
 
@@ -133,7 +133,7 @@ public class MainFrame extends JFrame{
             projectTree = new JTree();
             TreeNode anode = new DefaultMutableTreeNode("新建项目");
 			DefaultTreeModel probmodel = new DefaultTreeModel(
-					(DefaultMutableTreeNode) anode);
+					anode);
 			projectTree.setModel(probmodel);
         }
 		contentSplit = new javax.swing.JSplitPane();

@@ -63,7 +63,7 @@ final class TestButtonListener implements ActionListener
 		catch (Exception e)
 		{
 		}
-		System.out.println("size=" + dialog.results.size() + " name=" + (String)dialog.results.get(0));
+		System.out.println("size=" + dialog.results.size() + " name=" + dialog.results.get(0));
 		
 		// A single entry "error" means the connection failed. Any other single entry counts as
 		// success but is not passed on.
