@@ -594,15 +594,14 @@ public final class CodeGenerator
 				// each time. Each write holds everything added so far, and the last write holds
 				// the complete mapping.
 				try {
-					final String file2 = basePackage;
-					final File file3 = new File(String.valueOf(file2));
-					if (!file3.isDirectory()) {
-						file3.mkdirs();
+					final File folder = new File(String.valueOf(basePackage));
+					if (!folder.isDirectory()) {
+						folder.mkdirs();
 					}
 					// The target is basePackage as given plus "/<name>.hbm.xml". For example,
 					// basePackage "out/src/com/demo/vo" and entity.tableName "User" give
 					// "out/src/com/demo/vo/User.hbm.xml".
-					file = new FileWriter(file2 + "/" + entityName.trim() + ".hbm.xml");
+					file = new FileWriter(basePackage + "/" + entityName.trim() + ".hbm.xml");
 					format = OutputFormat.createPrettyPrint();
 					xmlWriter = new XMLWriter(file, format);
 					xmlWriter.write(document);
@@ -1568,11 +1567,11 @@ public final class CodeGenerator
 
 		final Element root;
 		root = document.addElement("struts");
-		final Element packae;
-		packae = root.addElement("package");
-		packae.addAttribute("name", "struts2");
-		packae.addAttribute("extends", "struts-default");
-		packae.addAttribute("namespace", "/struts");
+		final Element packageElement;
+		packageElement = root.addElement("package");
+		packageElement.addAttribute("name", "struts2");
+		packageElement.addAttribute("extends", "struts-default");
+		packageElement.addAttribute("namespace", "/struts");
 		// Each entity adds five action elements, all with class <Name>Action. The error results
 		// all point to /error.jsp.
 		for (int i = 0; i < this.entities.size(); ++i) {
@@ -1583,9 +1582,9 @@ public final class CodeGenerator
 			// <result name="success">/add.jsp</result>
 			// <result name="error">/error.jsp</result>
 			// </action>
-			packae.addComment(String.valueOf(entity.tableName) + "Action");
+			packageElement.addComment(String.valueOf(entity.tableName) + "Action");
 			Element action;
-			action = packae.addElement("action");
+			action = packageElement.addElement("action");
 			action.addAttribute("name", "add" + entity.tableName);
 			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "save");
@@ -1597,7 +1596,7 @@ public final class CodeGenerator
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
-			action = packae.addElement("action");
+			action = packageElement.addElement("action");
 			action.addAttribute("name", "del" + entity.tableName);
 			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "delete");
@@ -1608,7 +1607,7 @@ public final class CodeGenerator
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
-			action = packae.addElement("action");
+			action = packageElement.addElement("action");
 			action.addAttribute("name", "update" + entity.tableName);
 			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "update");
@@ -1619,7 +1618,7 @@ public final class CodeGenerator
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
-			action = packae.addElement("action");
+			action = packageElement.addElement("action");
 			action.addAttribute("name", "get" + entity.tableName);
 			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "get");
@@ -1630,7 +1629,7 @@ public final class CodeGenerator
 			result.addAttribute("name", "error");
 			result.addText("/error.jsp");
 
-			action = packae.addElement("action");
+			action = packageElement.addElement("action");
 			action.addAttribute("name", "mage" + entity.tableName);
 			action.addAttribute("class", String.valueOf(entity.tableName) + "Action");
 			action.addAttribute("method", "mage");
@@ -1709,25 +1708,25 @@ public final class CodeGenerator
 
 		// The HashMap does not keep insertion order, so the order of the property elements in the
 		// output follows hash order.
-		final Map<String, String> kv;
-		kv = new HashMap<String, String>();
-		kv.put("driverClass", "${jdbc.driverClassName}");
-		kv.put("jdbcUrl", "${jdbc.url}");
+		final Map<String, String> poolSettings;
+		poolSettings = new HashMap<String, String>();
+		poolSettings.put("driverClass", "${jdbc.driverClassName}");
+		poolSettings.put("jdbcUrl", "${jdbc.url}");
 
-		kv.put("user", "${jdbc.username}");
+		poolSettings.put("user", "${jdbc.username}");
 
-		kv.put("password", "${jdbc.password}");
-		kv.put("maxPoolSize", "${cpool.maxPoolSize}");
-		kv.put("minPoolSize", "${cpool.minPoolSize}");
+		poolSettings.put("password", "${jdbc.password}");
+		poolSettings.put("maxPoolSize", "${cpool.maxPoolSize}");
+		poolSettings.put("minPoolSize", "${cpool.minPoolSize}");
 		// initialPoolSize reuses ${cpool.minPoolSize}, so the pool starts at its minimum size. All
 		// values are placeholders resolved from jdbc.properties by the configurer above.
-		kv.put("initialPoolSize", "${cpool.minPoolSize}");
-		kv.put("maxIdleTime", "${cpool.maxIdleTime}");
-		for (final Iterator i = kv.entrySet().iterator(); i.hasNext();) {
+		poolSettings.put("initialPoolSize", "${cpool.minPoolSize}");
+		poolSettings.put("maxIdleTime", "${cpool.maxIdleTime}");
+		for (final Iterator i = poolSettings.entrySet().iterator(); i.hasNext();) {
 			final Element property = beans.addElement("property");
-			final Map.Entry et = (Map.Entry) i.next();
-			property.addAttribute("name", et.getKey().toString());
-			property.addAttribute("value", et.getValue().toString());
+			final Map.Entry entry = (Map.Entry) i.next();
+			property.addAttribute("name", entry.getKey().toString());
+			property.addAttribute("value", entry.getValue().toString());
 		}
 
 		root.addComment("DataSource配置");
