@@ -99,12 +99,12 @@ public final class CodeGenerator
 
          /***************************** vo *********************************************/
          codeGenerator.writeHibernateMappings(basePath + "/src/" + moduleName.replace(".", "/") + "/vo", moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体映射文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体映射文件生成完成！..");
          codeGenerator.writeEntity(basePath, moduleName + "/vo");
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " 实体文件生成完成！..");
          /*************************************** dao ***************************************************/
          codeGenerator.writeDao(basePath, moduleName + "/dao");
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Dao文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " Dao文件生成完成！..");
          /****************************** 基础公用dao* ***************************************************/
          String daoBasePackage = moduleName + "/dao/base";
          // sep is appended after every generated source line.
@@ -185,25 +185,25 @@ public final class CodeGenerator
          {
             throw exp;
          }
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoBase文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoBase文件生成完成！..");
          /** ******************************** daoService* ***************************************************/
          codeGenerator.writeDaoService(basePath, moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoService文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " DaoService文件生成完成！..");
          /** ****************************** service拟接口* ***************************************************/
          codeGenerator.writeService(basePath, moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Service文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " Service文件生成完成！..");
          /*** ****************************** serviceImpl实现类* ***************************************************/
          codeGenerator.writeServiceImpl(basePath, moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " ServiceImpl文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " ServiceImpl文件生成完成！..");
          /*** ****************************** *action* ***************************************************/
          codeGenerator.writeAction(basePath, moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Action文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " Action文件生成完成！..");
          /*** ****************************** struts配置 ***************************************************/
          codeGenerator.writeStrutsConfig(basePath);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Struts配置文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " Struts配置文件生成完成！..");
          /*** ****************************** spring配置 ***************************************************/
          codeGenerator.writeSpringConfig(basePath, moduleName);
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " Spring文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " Spring文件生成完成！..");
 
          String msg;
 
@@ -253,7 +253,7 @@ public final class CodeGenerator
          {
             throw ioexp;
          }
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 数据库配置文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " 数据库配置文件生成完成！..");
 
 
          //web.xml
@@ -402,11 +402,11 @@ public final class CodeGenerator
          // This runs last, after all generated files are written.
          writeEclipseProject(basePath, projectName);
 
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + formatter.format(new Date()) + " 项目基础文件生成完成！..");
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + formatter.format(new Date()) + " 项目基础文件生成完成！..");
       }
       catch (Exception localException1)
       {
-         frame.pathPane.setText(frame.pathPane.getText() + lineSeparator() + " 项目生成失败：" + localException1);
+         frame.logPane.setText(frame.logPane.getText() + lineSeparator() + " 项目生成失败：" + localException1);
       }
    }
 

@@ -81,7 +81,7 @@ public class MainFrame extends JFrame{
 	JTabbedPane contentTabs;
 	public JTabbedPane leftTabs;
 	public JTabbedPane logTabs;
-	public JTextPane pathPane;
+	public JTextPane logPane;
 	private JToolBar toolBar;
 
 	JTree databaseTree;
@@ -96,7 +96,7 @@ public class MainFrame extends JFrame{
 	 * null means no database is connected. clearButtonActionPerformed sets it back to null.
 	 */
 	a.DbConfig dbConnection;
-	Vector tables;
+	Vector databases;
     /**
      * Starts empty and is never null. getProjects returns this same list, so entries added
      * through it are seen by the size check in projectTreeMouseClicked.
@@ -142,7 +142,7 @@ public class MainFrame extends JFrame{
 		homePane = new javax.swing.JEditorPane();
 		logTabs = new javax.swing.JTabbedPane();
 		logScroll = new javax.swing.JScrollPane();
-		pathPane = new javax.swing.JTextPane();
+		logPane = new javax.swing.JTextPane();
 		statusPanel = new javax.swing.JPanel();
 		progressBar = new JProgressBar(0, progressMax);
 		menuBar = new javax.swing.JMenuBar();
@@ -239,7 +239,7 @@ public class MainFrame extends JFrame{
 
 		System.out.println(homePath);
 		String realHomePath = homePath + "Autojava/main.html";
-		pathPane.setText(realHomePath);
+		logPane.setText(realHomePath);
 
 		homePane.setEditable(false);
 
@@ -257,9 +257,9 @@ public class MainFrame extends JFrame{
 
 		logTabs.addMouseListener(new LogTabsMouseListener(this));
 
-		pathPane.setFocusable(false);
+		logPane.setFocusable(false);
 
-		logScroll.setViewportView(pathPane);
+		logScroll.setViewportView(logPane);
 
 		logTabs.addTab("日志", logScroll);
 
@@ -402,14 +402,14 @@ public class MainFrame extends JFrame{
         return projects;
     }
 
-    public final Vector getTables()
+    public final Vector getDatabases()
     {
-        return tables;
+        return databases;
     }
 
-    public final void setTables(Vector tables)
+    public final void setDatabases(Vector databases)
     {
-        this.tables = tables;
+        this.databases = databases;
     }
 
     public final a.DbConfig getDbConnection()
@@ -472,7 +472,7 @@ public class MainFrame extends JFrame{
 		int answer = JOptionPane.showConfirmDialog(null,
 				"确定断开数据库连接？",
 				"删除数据库连接！", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-		// Only the tree and dbConnection are reset. tables is not touched here.
+		// Only the tree and dbConnection are reset. databases is not touched here.
 		if (answer == JOptionPane.YES_OPTION) {
 			DefaultMutableTreeNode root = new DefaultMutableTreeNode("Database");
 			DefaultTreeModel model = new DefaultTreeModel(root);
@@ -482,7 +482,7 @@ public class MainFrame extends JFrame{
 	}
 
 	static void addFileButtonActionPerformed(MainFrame frame, ActionEvent evt) {
-		if (frame.tables == null) {
+		if (frame.databases == null) {
 			JOptionPane.showMessageDialog(null, "请先连接数据库！");
 			return;
 		}
@@ -590,11 +590,11 @@ public class MainFrame extends JFrame{
 	static void projectTreeMouseClicked(MainFrame frame, MouseEvent evt) {
 		TreePath path = frame.projectTree.getPathForLocation(evt.getX(), evt.getY());
 		frame.projectTree.stopEditing();
-		// Both checks run only when the click lands on a node. tables must be set before any
+		// Both checks run only when the click lands on a node. databases must be set before any
 		// project node is handled.
 		if (path != null) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
-			if (frame.tables == null) {
+			if (frame.databases == null) {
 				JOptionPane.showMessageDialog(null, "请先连接数据库！");
 				return;
 			}

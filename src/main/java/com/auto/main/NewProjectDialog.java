@@ -64,7 +64,7 @@ public final class NewProjectDialog extends JDialog {
 		super(mainFrame, true);
 		this.mainFrame = mainFrame;
 		// Must be read before initComponents(), which builds the combo model from this vector.
-		databases = mainFrame.getTables();
+		databases = mainFrame.getDatabases();
 		initComponents();
 	}
 

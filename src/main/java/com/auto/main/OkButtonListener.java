@@ -67,7 +67,7 @@ final class OkButtonListener implements ActionListener
 		System.out.println(MainFrame.defaultWidth);
 		dialog.mainFrame.setDatabaseTreeModel(model);
 		dialog.mainFrame.setDbConnection(dialog.connection);
-		dialog.mainFrame.setTables(dialog.results);
+		dialog.mainFrame.setDatabases(dialog.results);
 		dialog.dispose();
 	}
 }

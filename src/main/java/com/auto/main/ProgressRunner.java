@@ -20,7 +20,7 @@ final class ProgressRunner implements Runnable {
 			if (a == i) {
 				// 完成
 				SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
-				this.owner.frame.pathPane.setText(this.owner.frame.pathPane
+				this.owner.frame.logPane.setText(this.owner.frame.logPane
 						.getText()
 						+ "\n"
 						+ sdf.format(new Date())

@@ -19,7 +19,7 @@ final class ProjectGenerator implements Runnable {
 	 */
 	public final void run() {
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-		this.owner.frame.pathPane.setText(this.owner.frame.pathPane.getText()
+		this.owner.frame.logPane.setText(this.owner.frame.logPane.getText()
 				+ sdf.format(new Date()) + " 开始创建 " + this.owner.projectName + " 路径"
 				+ this.owner.projectPath + "\n");
 		b.CodeGenerator auto = new b.CodeGenerator(this.owner.projectName, this.owner.projectPath

@@ -85,7 +85,7 @@ final class TestButtonListener implements ActionListener
 			// Only a result with several entries reaches the main frame, together with
 			// dialog.connection.
 			JOptionPane.showMessageDialog(null, dialog.host + "连接成功！");
-			dialog.mainFrame.setTables(dialog.results);
+			dialog.mainFrame.setDatabases(dialog.results);
 			dialog.mainFrame.setDbConnection(dialog.connection);
 			return;
 		}

@@ -56,19 +56,19 @@ public class DatabaseJobsTest {
 		SwingUtilities.invokeAndWait(() -> dialog.hostField.setText(" "));
 		click(button(dialog, "测试"));
 		assertEquals("服务器不能为空！", message());
-		assertNull(frame.getTables());
+		assertNull(frame.getDatabases());
 
 		SwingUtilities.invokeAndWait(() -> dialog.hostField.setText("127.0.0.1"));
 		click(button(dialog, "测试"));
 		assertEquals("127.0.0.1连接成功！", message());
-		assertTrue(frame.getTables().contains(DB));
+		assertTrue(frame.getDatabases().contains(DB));
 		assertSame(dialog.connection, frame.getDbConnection());
 
 		click(button(dialog, "确定"));
 		waitFor("the dialog to close", () -> !dialog.isShowing());
 		TreeNode root = (TreeNode) frame.databaseTree.getModel().getRoot();
 		assertEquals("127.0.0.1(Mysql)", root.toString());
-		assertEquals(frame.getTables().size(), root.getChildCount());
+		assertEquals(frame.getDatabases().size(), root.getChildCount());
 		assertNotNull(child(frame.databaseTree, root(frame.databaseTree), DB));
 	}
 

@@ -205,7 +205,7 @@ public class ProjectJobsTest {
 				assertTrue(type, new File(base, "src/" + type.replace('.', '/') + ".java").exists());
 			}
 		}
-		String log = frame.pathPane.getText();
+		String log = frame.logPane.getText();
 		int at = 0;
 		for (String step : new String[] {"实体映射文件", "实体文件", "Dao文件", "DaoBase文件", "DaoService文件", "Service文件",
 				"ServiceImpl文件", "Action文件", "Struts配置文件", "Spring文件", "数据库配置文件", "项目基础文件"}) {
@@ -237,7 +237,7 @@ public class ProjectJobsTest {
 		File base = new File(work(), "demo");
 		assertTrue(new File(base, "src/jdbc.properties").mkdirs());
 		new b.CodeGenerator("demo", base.getPath(), "com.demo", frame).generate();
-		assertTrue(frame.pathPane.getText(), frame.pathPane.getText().contains("项目生成失败：java.io.FileNotFoundException"));
+		assertTrue(frame.logPane.getText(), frame.logPane.getText().contains("项目生成失败：java.io.FileNotFoundException"));
 		assertFalse(new File(base, "WebRoot/WEB-INF/web.xml").exists());
 	}
 
