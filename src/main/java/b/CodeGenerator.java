@@ -1377,16 +1377,15 @@ public final class CodeGenerator
 			// Elements marked "PRI" are also skipped.
 			int k = 1;
 			String idargs = "";
-			while (k < entity.columns.size()) {
-
-				ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
-
-				if (entity.entries().size() > 1 && k == 1) {
+				if (entity.entries().size() > 1) {
 					for (int j = 0; j < entity.entries().size(); ++j) {
 						final KeyColumn keyColumn = (KeyColumn) entity.entries().get(j);
 						idargs = String.valueOf(idargs) + keyColumn.columnName() + ",";
 					}
 				}
+			while (k < entity.columns.size()) {
+
+				ColumnInfo columnInfo = (ColumnInfo) entity.columns.get(k);
 
 				if (columnInfo.key() != "PRI"
 						&& !"PRI".equals(columnInfo.key())) {
